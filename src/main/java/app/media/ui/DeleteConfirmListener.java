@@ -1,0 +1,45 @@
+package app.media.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Confirm button of the delete dialog. It removes the file and its row.
+ */
+public class DeleteConfirmListener implements View.OnClickListener {
+    public final VideoDeleteListener holder;
+    public final Dialog dialog;
+
+    public DeleteConfirmListener(VideoDeleteListener holder, Dialog dialog) {
+        this.holder = holder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onClick(View view) {
+        // Holder supplies the adapter and the row position captured when the row was bound.
+        File videoFile = new File((String) holder.adapter.videoPaths.get(holder.position));
+        if (videoFile.exists()) {
+            videoFile.delete();
+        }
+        // The row is removed even when the file was already missing, so the list never keeps a
+        // dead entry.
+        holder.adapter.videoPaths.remove(holder.position);
+
+        holder.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(videoFile)))));
+        // Every row is rebound, so the positions captured by other rows' listeners are refreshed
+        // after the shift.
+        holder.adapter.notifyDataSetChanged();
+        if (holder.adapter.videoPaths.size() == 0) {
+            Toast.makeText(holder.adapter.context, "No Video Found..", 1).show();
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package app.media.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.media.MediaUtils;
+import telvavan.krishnavideostatus.ShareActivity;
+
+/**
+ * Click handler for a row's thumbnail that opens ShareActivity for the video at the bound
+ * position.
+ */
+public class ShareButtonListener implements View.OnClickListener {
+
+    public final VideoListAdapter adapter;
+    public final int position;
+
+    public ShareButtonListener(VideoListAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The position indexes a fresh listing of storageDir, not adapter.videoPaths, so both must
+        // list files in the same order.
+        String videoPath = (String) MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
+        Bundle bundle = new Bundle();
+        bundle.putString("key", videoPath);
+        Intent intent = new Intent(this.adapter.context, ShareActivity.class);
+        // ShareActivity receives the path under the "url" extra.
+        intent.putExtra("url", videoPath);
+        this.adapter.context.startActivity(intent);
+    }
+}

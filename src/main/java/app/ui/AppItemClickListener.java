@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import telvavan.krishnavideostatus.ocentoolapps.BackActivity;
+
+/**
+ * Opens the tapped more-apps entry.
+ */
+public class AppItemClickListener implements AdapterView.OnItemClickListener {
+    public final BackActivity activity;
+
+    public AppItemClickListener(BackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Position i indexes getExitApps, so that list must match the grid adapter's order.
+        Uri uri = Uri.parse(((StringTriple) BackActivity.getExitApps(this.activity).get(i)).link);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        try {
+            this.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Reached when no installed app can open the link.
+            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import telvavan.krishnavideostatus.ocentoolapps.BackActivity;
+
+/**
+ * Rate button that opens this app's store page.
+ */
+public class RateAppListener implements View.OnClickListener {
+    public final BackActivity activity;
+    public final Dialog dialog;
+
+    public RateAppListener(BackActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The market scheme needs a store app. If none is installed, startActivity throws
+        // ActivityNotFoundException.
+        Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
+        Intent mapCall = new Intent("android.intent.action.VIEW", uri);
+        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+        mapCall.setFlags(268468224);
+        try {
+            this.activity.startActivity(mapCall);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+        }
+        // The dialog closes whether or not the store opened.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,641 @@
+package telvavan.krishnavideostatus.ocentoolapps;
+
+import a.b.i.b.d_2;
+import a.b.j.a.C;
+import a.b.j.a.l;
+import a.b.j.a.m;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v7.app.AlertController;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.d.b.a.a.b.c_2;
+import c.d.b.a.a.b.j;
+import c.d.b.a.a.i;
+import c.d.b.a.e.a.Ar;
+import c.d.b.a.e.a.Kr;
+import c.d.b.a.e.a.Ox;
+import c.d.b.a.e.a.Xt;
+import c.d.b.a.e.a.dv;
+import c.d.b.a.e.a.ir;
+import c.d.b.a.e.a.lv;
+
+import com.facebook.ads.internal.settings.AdInternalSettings;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import app.config.AppConstants;
+import app.config.PrefsHelper;
+import app.ui.AdClosedListener;
+import app.ui.InterstitialAdManager;
+import app.ui.MainAdFailedListener;
+import app.ui.MainAdLoadedListener;
+import app.ui.MenuItemClickListener;
+import app.ui.DialogClickListener;
+import app.ui.SplashAdapterSetter;
+import app.ui.SplashConfigLoader;
+import app.ui.StoreGridAdapter;
+import app.ui.UriItemClickListener;
+import app.ui.registration.RegistrationTask;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import telvavan.krishnavideostatus.MyAlbumActivity;
+import telvavan.krishnavideostatus.R;
+import telvavan.krishnavideostatus.Videolist;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen: the storage permission flow, a one-time registration, a cached "more apps" grid
+ * that is refreshed at most every 6 hours, and a native ad.
+ */
+public class MainActivity extends m implements View.OnClickListener {
+    public long timeDifference = 0;
+    public int hourDifference = 0;
+    public boolean loadFlag = false;
+    /**
+     * These lists are static, so they outlive this activity and are shared by every instance;
+     * loadAppList refills them.
+     */
+    public static ArrayList<String> imageUrls = new ArrayList<>();
+    public static ArrayList<String> appNames = new ArrayList<>();
+    public static ArrayList<String> appLinks = new ArrayList<>();
+    public static ArrayList<String> imageBitmapUrls = new ArrayList<>();
+    public PrefsHelper preferenceStore;
+    public LinearLayout bannerLayout;
+    public ImageView img_Start;
+    public ImageView ivAlbum;
+    public ImageView img_More;
+    public GridView appGrid;
+    public SharedPreferences sharedPreferences;
+    public int launchCount;
+    public SharedPreferences.Editor editor;
+    public BroadcastReceiver mRegistrationBroadcastReceiver;
+    public String gm;
+    public j nativeAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_applist);
+
+        // Startup asks for both storage permissions with request code 10, which
+        // onRequestPermissionsResult does not act on. The Start button checks again through
+        // checkStoragePermission.
+        if (Build.VERSION.SDK_INT >= 23 &&        //Build.VERSION_CODES.M
+                (a.b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || a.b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED)) {
+            a.b.i.a.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+
+        }
+        String appname = getResources().getString(R.string.app_name);
+        sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+        gm=sharedPreferences.getString("gm","");
+
+        // The "gm" preference moves from "" on first run, to "0", to "1" once registration has
+        // started. commit() is synchronous, so the read-back below already sees "0".
+        if(launchCount==0 && gm.equals("")){
+            SharedPreferences.Editor editor=sharedPreferences.edit();
+            editor.putString("gm","0");            editor.commit();
+            gm=sharedPreferences.getString("gm","");
+        }
+
+        if (isNetworkAvailable()) {
+            try {
+                // Registration runs only while gm is "0". Offline launches leave it at "0", so a
+                // later launch retries. Once it is set to "1" it never runs again, even if the
+                // task itself fails.
+                if(gm.equals("0")){
+                    new RegistrationTask(getApplicationContext()).execute(appname);
+                    editor=sharedPreferences.edit();
+                    editor.putString("gm","1");                    editor.commit();
+                }
+            } catch (Exception e) {
+
+            }
+        }
+
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        appGrid = findViewById(R.id.grid_More_Apps);
+        img_Start = findViewById(R.id.ivStart);
+        ivAlbum = findViewById(R.id.ivAlbum);
+        img_More = findViewById(R.id.img_more);
+
+        img_Start.setOnClickListener(this);
+        ivAlbum.setOnClickListener(this);
+        img_More.setOnClickListener(this);
+
+
+        // Cleared on every create because the list is static and would otherwise keep entries from
+        // an earlier instance.
+        imageBitmapUrls.clear();
+
+        AdInternalSettings.addTestDevice(getResources().getString(R.string.device_id));
+
+        preferenceStore = PrefsHelper.getInstance(this);
+
+        Display display = getWindowManager().getDefaultDisplay();
+        display.getWidth();
+        display.getHeight();
+
+        bannerLayout = findViewById(R.id.banner_layout);
+        // checkSplashTime may call loadAppList, which uses appGrid, so the grid has to be found
+        // before this call.
+        checkSplashTime();
+
+        // The banner starts hidden. Other classes reach it through getBannerLayout.
+        bannerLayout.setVisibility(View.GONE);
+
+        /*----------------------------------------------/
+
+        		Native Ads functionality is here
+
+             ---------------------------------------------*/
+
+        String advanceId = getString(R.string.Ad_mob_native_advance);
+        Context context = this;
+        C.a(context, "context cannot be null");
+        // The native ad builder gets a loaded listener, ad options and a failure listener, then
+        // builds the loader. Each step logs its RemoteException and moves on, so loading continues
+        // without the part that failed.
+        Kr nativeAdBuilder = Ar.c().a(context, advanceId, new Ox());
+
+        MainAdLoadedListener adLoadedListener = new MainAdLoadedListener(this);
+        try {
+            nativeAdBuilder.a(new lv(adLoadedListener));
+        } catch (RemoteException e) {
+            C.c("Failed to add google native ad listener", e);
+        }
+        c_2.a_2 adOptionsBuilder = new c_2.a_2();
+        c.d.b.a.a.j.a_2 videoOptionsBuilder = new c.d.b.a.a.j.a_2();
+        adOptionsBuilder.a(new c.d.b.a.a.j(videoOptionsBuilder, null));
+        c_2 adOptions = adOptionsBuilder.a();
+
+        try {
+            nativeAdBuilder.a(new Xt(adOptions));
+        } catch (RemoteException e) {
+            C.c("Failed to specify native ad options", e);
+        }
+
+        MainAdFailedListener adFailedListener = new MainAdFailedListener(this);
+        try {
+            nativeAdBuilder.a(new ir(adFailedListener));
+        } catch (RemoteException e) {
+            C.c("Failed to set AdListener.", e);
+        }
+        c.d.b.a.a.b_2 adLoader = null;
+        try {
+            adLoader = new c.d.b.a.a.b_2(context, nativeAdBuilder.qa());
+        } catch (RemoteException e) {
+            C.b("Failed to build AdLoader.", e);
+        }
+        adLoader.a(new c.d.b.a.a.c_2.a_2().a());
+    }
+
+
+
+    /**
+     * Fills an ad view from a loaded native ad. All asset views are registered before setNativeAd.
+     * An asset the ad lacks is hidden: INVISIBLE keeps its layout space, while the icon uses GONE
+     * and collapses.
+     */
+    public void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+        // Set the media view.
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        adView.setMediaView(mediaView);
+
+        // Set other ad assets.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+
+        // Assets the ad does not provide are hidden.
+        if (nativeAd.c() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        if (((dv) nativeAd).c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(((dv) nativeAd).c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.f() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+        }
+
+        if (nativeAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.g().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called after every asset view is set, so the ad is bound to the complete view.
+        adView.setNativeAd(nativeAd);
+
+
+        i vc = nativeAd.i();
+        if (vc.a())
+        {
+            vc.a(new AdClosedListener(this));
+        }
+    }
+
+    @Override
+    public void onClick(View src) {
+        switch (src.getId()) {
+            case R.id.ivStart:
+                // On M and later, a missing permission starts an asynchronous request and stops
+                // here. The list then opens from onRequestPermissionsResult, but only if
+                // openVideoAfterPermission is set.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkStoragePermission()) {
+                    break;
+                }
+                openVideoList();
+                break;
+            case R.id.img_more:
+                PopupMenu PopupMenu = new PopupMenu(this, img_More);
+                PopupMenu.getMenuInflater().inflate(R.menu.main_menu, PopupMenu.getMenu());
+                PopupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
+                PopupMenu.show();
+                break;
+            case R.id.ivAlbum:
+                startActivity(new Intent(MainActivity.this, MyAlbumActivity.class));
+                // The album opens first. The interstitial is triggered only when
+                // InterstitialAdManager holds one.
+                if(InterstitialAdManager.interstitialAd!=null && InterstitialAdManager.interstitialAd.a()){
+                    InterstitialAdManager.interstitialAd.a_5.b();
+                }
+                break;
+        }
+    }
+
+    public boolean openVideoAfterPermission = false;
+    @Override
+    @TargetApi(Build.VERSION_CODES.M)
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        Map<String, Integer> hashMap;
+        if (i == 4) {
+            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                shareApp();
+            } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    PackageManager.PERMISSION_GRANTED) {
+                requestPermissions(new String[]
+                        {Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+            }
+        } else if (i == PERMISSION_REQUEST_CODE) {
+            // Both defaults are 0, which equals PERMISSION_GRANTED. checkStoragePermission asks
+            // only for the missing permissions, so one left out of the request counts as already
+            // granted.
+            hashMap = new HashMap<>();
+            hashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+            hashMap.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+            // An empty result means the request was interrupted, and nothing happens.
+            if (iArr.length > 0) {
+                for (int i2 = 0; i2 < strArr.length; i2++) {
+                    hashMap.put(strArr[i2], iArr[i2]);
+                }
+                boolean equals = hashMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        hashMap.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (equals) {
+                    if (openVideoAfterPermission) {
+                        openVideoList();
+                    }
+                } else if (a.b.i.a.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        a.b.i.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    DialogClickListener dialogClickListener = new DialogClickListener(this);
+                    l.a_2 dialogBuilder = new l.a_2(this);
+                    AlertController.a_2 dialogParams = dialogBuilder.a_5;
+                    dialogParams.h = "Permission required for this app";
+                    dialogParams.i = "OK";
+                    dialogParams.k = dialogClickListener;
+                    dialogParams.l = "Cancel";
+                    dialogParams.n = dialogClickListener;
+                    dialogBuilder.a().show();
+                } else {
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+    /**
+     * Shared by checkStoragePermission and onRequestPermissionsResult. Both must use the same
+     * value.
+     */
+    private static final int PERMISSION_REQUEST_CODE = 2000;
+
+
+    /**
+     * Static accessors let the listener and task classes outside this file reach this activity's
+     * members.
+     */
+    public static LinearLayout getBannerLayout(MainActivity mainActivity) {
+        return mainActivity.bannerLayout;
+    }
+
+    public static boolean setLoadFlag(MainActivity mainActivity, boolean loadFlag) {
+        mainActivity.loadFlag = loadFlag;
+        return loadFlag;
+    }
+
+    public static PrefsHelper getPreferenceStore(MainActivity mainActivity) {
+        return mainActivity.preferenceStore;
+    }
+
+    public static void callCheckSplashTime(MainActivity mainActivity) {
+        mainActivity.checkSplashTime();
+    }
+
+    public static void callShareApp(MainActivity mainActivity) {
+        mainActivity.shareApp();
+    }
+
+
+    public static void callOpenRateApp(MainActivity mainActivity) {
+        mainActivity.openRateApp();
+    }
+
+    public static boolean callCheckPermission(MainActivity mainActivity) {
+        return mainActivity.checkStoragePermission();
+    }
+
+
+    public final void startBackgroundTask() {
+        Thread thread = new Thread(new SplashConfigLoader(this));
+        thread.start();
+    }
+
+    public final void openVideoList() {
+        startActivity(new Intent(this, Videolist.class));
+    }
+
+    /**
+     * Returns true only when both storage permissions are granted. Otherwise it requests just the
+     * missing ones with PERMISSION_REQUEST_CODE and returns false, and the answer comes later in
+     * onRequestPermissionsResult.
+     */
+    public final boolean checkStoragePermission() {
+        boolean isAllPermitted;
+        ArrayList<String> arrayList;
+        int checkSelfPermission1 = a.b.i.b.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int checkSelfPermission2 = a.b.i.b.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        arrayList = new ArrayList<>();
+        if (checkSelfPermission1 != PackageManager.PERMISSION_GRANTED) {
+            arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if (checkSelfPermission2 != PackageManager.PERMISSION_GRANTED) {
+            arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+        if (!arrayList.isEmpty()) {
+            a.b.i.a.b_2.a(this, arrayList.toArray(new String[arrayList.size()]), PERMISSION_REQUEST_CODE);
+            isAllPermitted = false;
+        } else {
+            isAllPermitted = true;
+        }
+        return isAllPermitted;
+    }
+
+
+
+    public void openPlayStore() {
+        Uri uri = Uri.parse(AppConstants.playStoreUrl);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+        // The store opens in a new task with the old task cleared. Without a handler for the URL,
+        // a toast is shown.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        preferenceStore.getString2("exit_json");
+        Intent intent = new Intent(MainActivity.this, BackActivity.class);
+        // Back opens BackActivity in a fresh task and finishes this screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Unregistered here to pair with the registration in onResume.
+     */
+    @Override
+    public void onPause() {
+        d_2.a(this).a(mRegistrationBroadcastReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        d_2.a(MainActivity.this).a(mRegistrationBroadcastReceiver,
+                new IntentFilter("registrationComplete"));
+        super.onResume();
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo active = connectivityManager.getActiveNetworkInfo();
+        // A network that is still connecting also counts as available.
+        return active != null && active.isConnectedOrConnecting();
+    }
+
+    public final void openRateApp() {
+        // developerUrl may have been replaced by "ac_link" in loadAppList.
+        Uri uri = Uri.parse(AppConstants.developerUrl);
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Reuses the cached app list when the last fetch was between 0 and 6 hours ago, or when
+     * offline. Otherwise it starts a background fetch. The difference is now minus the saved time,
+     * in whole hours: saved 10:00:00 and now 17:30:00 gives 7 hours, so a fetch. 5h59m truncates
+     * to 5, and a saved time in the future gives a negative value; both follow the rule above. A
+     * missing or unparsable saved time leaves 0 and uses the cache.
+     */
+    public final void checkSplashTime() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String formattedDate = df.format(c.getTime());
+        String oldDate = preferenceStore.getString2("time_of_get_app_splash");
+        try {
+            Date oldDate1 = df.parse(formattedDate);
+            Date currentDate = df.parse(oldDate);
+            timeDifference = oldDate1.getTime() - currentDate.getTime();
+            hourDifference = (int) (timeDifference / (60 * 60 * 1000));
+        } catch (Exception e) {
+            hourDifference = 0;
+            e.printStackTrace();
+        }
+        if ((hourDifference >= 0 && hourDifference < 6) || !isNetworkAvailable()) {
+            loadAppList();
+        } else {
+            startBackgroundTask();
+        }
+    }
+
+    /**
+     * Must use the same pattern as checkSplashTime, or the saved time cannot be parsed.
+     */
+    public void saveSplashTime() {
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String formattedDate = df.format(c.getTime());
+        preferenceStore.putString("time_of_get_app_splash", formattedDate);
+    }
+
+    public final void shareApp() {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        String string = AppConstants.appName + " Created By :" + AppConstants.playStoreUrl;
+        share.putExtra(Intent.EXTRA_TEXT, string);
+        startActivity(Intent.createChooser(share, "Share Image using"));
+    }
+
+    /**
+     * Builds the grid from the cached "splash1_json". No cache starts a background fetch. An empty
+     * "data" array fetches only while loadFlag is false. The lists are cleared only when new
+     * entries exist, so otherwise earlier entries stay.
+     */
+    public final void loadAppList() {
+        String adJson = preferenceStore.getString2("splash1_json");
+        if (!TextUtils.isEmpty(adJson)) {
+            try {
+                JSONObject obj = new JSONObject(adJson);
+                // The link constants are overridden only by non-empty values, so their defaults
+                // survive missing keys.
+                if (obj.optString("ac_link") != null && !TextUtils.isEmpty(obj.optString("ac_link"))) {
+                    AppConstants.developerUrl = obj.optString("ac_link");
+                }
+                if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link"))) {
+                    AppConstants.blogUrl = obj.optString("privacy_link");
+                }
+                JSONArray appList = obj.getJSONArray("data");
+                if (appList.length() != 0) {
+                    imageUrls.clear();
+                    appNames.clear();
+                    appLinks.clear();
+                    for (int i = 0; i < appList.length(); i++) {
+                        JSONObject appObj = appList.getJSONObject(i);
+                        // getString throws when a key is missing. The lists then keep only the
+                        // entries before that one, and no adapter is set.
+                        String photo_name = appObj.getString("application_name");
+                        String photo_link = appObj.getString("application_link");
+                        String image_link = appObj.getString("icon");
+                        System.out.println("photo_name -" + photo_name);
+                        System.out.println("photo_link -" + photo_link);
+                        System.out.println("photo_icon -" + image_link);
+
+                        // The icon field holds a file name that becomes a full URL through this
+                        // prefix.
+                        imageUrls.add("http://catalog.example/appadmin/images/" + image_link);
+                        appNames.add(photo_name);
+                        appLinks.add(photo_link);
+                    }
+                    StoreGridAdapter adapter = new StoreGridAdapter(MainActivity.this, appLinks, imageUrls, appNames);
+                    // The adapter is set through runOnUiThread so this method can also run from a
+                    // background thread.
+                    runOnUiThread(new SplashAdapterSetter(this,adapter));
+                }else{
+                    if(!loadFlag){
+                        startBackgroundTask();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            startBackgroundTask();
+        }
+
+        // The click listener is attached on every path, even when the adapter arrives later.
+        appGrid.setOnItemClickListener(new UriItemClickListener(this));
+    }
+
+
+}

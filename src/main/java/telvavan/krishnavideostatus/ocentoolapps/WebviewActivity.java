@@ -1,0 +1,41 @@
+package telvavan.krishnavideostatus.ocentoolapps;
+
+import a.b.j.a.m;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import app.config.AppConstants;
+import app.ui.CustomWebViewClient;
+
+import telvavan.krishnavideostatus.R;
+
+/**
+ * Shows AppConstants.blogUrl, which loadAppList may replace with the "privacy_link" value.
+ */
+public class WebviewActivity extends m {
+	public WebView privacyWebView;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_web);
+
+		privacyWebView=findViewById(R.id.wvPrivacyPolicy);
+		WebSettings settings = privacyWebView.getSettings();
+		// The loaded page depends on JavaScript and may open windows itself.
+		settings.setJavaScriptEnabled(true);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
+		privacyWebView.setWebViewClient(new CustomWebViewClient(this));
+		privacyWebView.loadUrl(AppConstants.blogUrl);
+
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back closes the activity instead of stepping back through the WebView's history.
+		finish();
+	}
+
+}
