@@ -24,7 +24,7 @@ public class PrefsHelper {
         return instance;
     }
 
-    public String getString(String key){
+    public String getString2(String key){
         if (context != null){
             Context mContext = context;
             SharedPreferences sharedSetting = mContext.getSharedPreferences(appName, Context.MODE_PRIVATE);

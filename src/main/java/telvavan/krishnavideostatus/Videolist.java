@@ -91,7 +91,13 @@ public class Videolist extends m{
 
     public class VideoLoadTask extends AsyncTask {
 
+        // Owning activity, reached by the refresh task
+        public final Videolist videolist = Videolist.this;
         public ProgressDialog progressDialog;
+
+        public static ProgressDialog getDialog(VideoLoadTask task) {
+            return task.progressDialog;
+        }
 
         @Override
         public Object doInBackground(Object[] params) {
@@ -153,5 +159,22 @@ public class Videolist extends m{
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    public static TrendVideoAdapter setAdapter(Videolist videolist, TrendVideoAdapter adapter) {
+        videolist.adapter = adapter;
+        return adapter;
+    }
+
+    public static ArrayList<LinkItem> getAppList(Videolist videolist) {
+        return videolist.appList;
+    }
+
+    public static RecyclerView getRecyclerView(Videolist videolist) {
+        return videolist.recyclerView;
+    }
+
+    public static TrendVideoAdapter getAdapter(Videolist videolist) {
+        return videolist.adapter;
     }
 }

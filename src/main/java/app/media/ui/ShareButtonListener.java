@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import app.config.AppConstants;
 import app.media.MediaUtils;
 import telvavan.krishnavideostatus.ShareActivity;
 
@@ -29,7 +30,8 @@ public class ShareButtonListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("key", videoPath);
         Intent intent = new Intent(this.adapter.context, ShareActivity.class);
-        // ShareActivity receives the path under the "url" extra.
+        // ShareActivity plays AppConstants.savedVideoPath; the "url" extra is not read there.
+        AppConstants.savedVideoPath = videoPath;
         intent.putExtra("url", videoPath);
         this.adapter.context.startActivity(intent);
     }

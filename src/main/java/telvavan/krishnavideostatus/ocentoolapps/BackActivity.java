@@ -201,4 +201,29 @@ public class BackActivity extends m {
         // Attached on every path, including when no adapter was set.
         moreAppsGrid.setOnItemClickListener(new AppItemClickListener(this));
     }
+
+    /**
+     * Static accessors let the listener and task classes outside this file reach this activity's
+     * members.
+     */
+    public static ArrayList<StringTriple> getExitApps(BackActivity backActivity) {
+        return backActivity.exitApps;
+    }
+
+    public static boolean setDataRequested(BackActivity backActivity, boolean dataRequested) {
+        backActivity.dataRequested = dataRequested;
+        return dataRequested;
+    }
+
+    public static PrefsHelper getPrefs(BackActivity backActivity) {
+        return backActivity.prefs;
+    }
+
+    public static void runExitCheck(BackActivity backActivity) {
+        backActivity.checkExitTime();
+    }
+
+    public static NativeAd getNativeAd(BackActivity backActivity) {
+        return backActivity.nativeAd;
+    }
 }
