@@ -69,6 +69,7 @@ public class MediaUtils {
                 }
             }
         }
+        Collections.sort(list, (a, b) -> Long.compare(new File(a).lastModified(), new File(b).lastModified()));
         Collections.reverse(list);
         return list;
     }

@@ -51,9 +51,11 @@ public class AlbumTest extends AppTestBase {
         savedVideo("tiny.mp4", 500);
         savedVideo("note.txt", 2048);
         ShadowMediaMetadataRetriever.addMetadata(big.getPath(), 9, "65000");
+        clip.setLastModified(big.lastModified() + 60000);
         album = start(MyAlbumActivity.class);
 
         assertEquals(2, album.gridView.getAdapter().getCount());
+        assertEquals("clip.mp4", text(album.adapter.getView(0, null, album.gridView), R.id.txttitle));
         View c = row("clip.mp4"), b = row("big.mp4");
         assertEquals("2KB", text(c, R.id.txtSize));
         assertEquals("unknown", text(c, R.id.txtTime));
