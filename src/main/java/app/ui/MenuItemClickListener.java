@@ -32,13 +32,13 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
                 activity.openPlayStore();
                 break;
             case R.id.share:
-                // From API 23, reading storage is a runtime permission. Without it, request code 3
-                // is sent and sharing stops here, so Share must be picked again after the grant.
+                // From API 23, reading storage is a runtime permission. Without it, request code 4
+                // is sent, and onRequestPermissionsResult shares once it is granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 3);
+                            activity.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 4);
                         }
                         break;
                     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.PopupMenu;
 
 import org.junit.Test;
@@ -48,13 +49,16 @@ public class HomeMenuTest extends AppTestBase {
     }
 
     @Test
-    public void offlineOrWithoutPermissionItAsksOrToasts() {
+    public void offlineWithoutPermissionShareAsksAndItsGrantSharesTheOthersToast() {
         setOnline(false);
         MainActivity home = start(MainActivity.class);
+        answerPermissions(home, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
         pick(home, R.id.share);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
-        shadowOf(app).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        answerPermissions(home, PackageManager.PERMISSION_GRANTED);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
 
         pick(home, R.id.privacy_policy);
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,34 +24,42 @@ import telvavan.krishnavideostatus.ocentoolapps.MainActivity;
 public class HomePermissionTest extends AppTestBase {
 
     @Test
-    public void startAsksForTheMissingPermissionAndOpensTheListWhenGranted() {
+    public void startAsksForTheMissingPermissionAndItsGrantOpensTheList() {
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE);
         MainActivity home = start(MainActivity.class);
+        answerPermissions(home, PERMISSION_GRANTED, PERMISSION_DENIED); // the launch's own request
         home.findViewById(R.id.ivStart).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, request.requestedPermissions);
         assertEquals(2000, request.requestCode);
 
         shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        shadowOf(app).clearNextStartedActivities();
-        home.findViewById(R.id.ivStart).performClick();
+        answerPermissions(home, PERMISSION_GRANTED);
         assertEquals(Videolist.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
-    public void aDenialShowsTheRationaleWhoseOkAsksAgainElseAToast() {
+    public void aDenialShowsTheRationaleWhoseOkAsksAgainForTheListElseAToast() {
         MainActivity home = start(MainActivity.class);
-        String[] asked = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        answerPermissions(home, PERMISSION_DENIED, PERMISSION_DENIED);
+        home.findViewById(R.id.ivStart).performClick();
+        ShadowActivity.PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, first.requestedPermissions);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
-        home.onRequestPermissionsResult(2000, asked, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
+        answerPermissions(home, PERMISSION_GRANTED, PERMISSION_DENIED);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Permission required for this app", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(asked, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        ShadowActivity.PermissionsRequest again = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(first, again);
+        assertArrayEquals(first.requestedPermissions, again.requestedPermissions);
+        answerPermissions(home, PERMISSION_GRANTED, PERMISSION_GRANTED);
+        assertEquals(Videolist.class.getName(), nextStarted().getComponent().getClassName());
 
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, false);
-        home.onRequestPermissionsResult(2000, asked, new int[]{PERMISSION_DENIED, PERMISSION_DENIED});
+        home.findViewById(R.id.ivStart).performClick();
+        answerPermissions(home, PERMISSION_DENIED, PERMISSION_DENIED);
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -75,8 +75,8 @@ public class SaveVideoTest extends AppTestBase {
     }
 
     @Test
-    public void offlineWithoutAnAdTheShareButtonSavesAndOpensShare() throws IOException {
-        setOnline(false);
+    public void onlineWithoutALoadedAdTheShareButtonSavesAndOpensShare() throws IOException {
+        setOnline(true);
         InterstitialAdManager.interstitialAd = new h_2(app); // none loaded
         View share = page("krishna2.mp4").findViewById(R.id.downloadshare);
         long clicked = SystemClock.uptimeMillis();

@@ -36,7 +36,7 @@ public class ShareScreenTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://telvavan.krishnavideostatus.provider/Krishna%20Video%20Status/clip.mp4", uri.toString());
+        assertEquals("content://telvavan.krishnavideostatus.provider/external_files/Krishna%20Video%20Status/clip.mp4", uri.toString());
         assertEquals(2048, app.getContentResolver().openInputStream(uri).readAllBytes().length);
     }
 

@@ -30,7 +30,7 @@ public class ShareDialogTask implements Runnable {
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         boolean areThereInternetConnection = (netInfo != null && netInfo.isConnectedOrConnecting());
 
-        if(areThereInternetConnection == true || InterstitialAdManager.interstitialAd.a())
+        if(areThereInternetConnection == true && InterstitialAdManager.interstitialAd.a())
         {
             InterstitialAdManager.showAd(new ShareAdCallback(this));
         }

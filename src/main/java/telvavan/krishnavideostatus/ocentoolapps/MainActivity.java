@@ -319,9 +319,9 @@ public class MainActivity extends m implements View.OnClickListener {
         switch (src.getId()) {
             case R.id.ivStart:
                 // On M and later, a missing permission starts an asynchronous request and stops
-                // here. The list then opens from onRequestPermissionsResult, but only if
-                // openVideoAfterPermission is set.
+                // here. The list then opens from onRequestPermissionsResult once both are granted.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !checkStoragePermission()) {
+                    openVideoAfterPermission = true;
                     break;
                 }
                 openVideoList();

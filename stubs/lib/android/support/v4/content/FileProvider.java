@@ -1,14 +1,21 @@
-// Stand-in for the support library's FileProvider: shares files under external storage as
-// content://<authority>/<path relative to external storage>, read-only.
+// Stand-in for the support library's FileProvider: shares files under the external-path root that
+// the provider's android.support.FILE_PROVIDER_PATHS resource names, as
+// content://<authority>/<root name>/<path relative to the root>, read-only.
 package android.support.v4.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,18 +25,39 @@ import java.net.URLConnection;
 public class FileProvider extends ContentProvider {
 
     /** The file's content URI; IllegalArgumentException for an undeclared authority or a file
-     *  outside external storage. */
+     *  outside the provider's root. */
     public static Uri getUriForFile(Context context, String authority, File file) {
-        if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
-            throw new IllegalArgumentException("No provider declared for authority " + authority);
-        }
-        String root = canonical(Environment.getExternalStorageDirectory());
+        String[] root = root(context, authority);
         String path = canonical(file);
-        if (!path.startsWith(root + "/")) {
+        if (!path.startsWith(root[1] + "/")) {
             throw new IllegalArgumentException("Failed to find configured root that contains " + path);
         }
         return new Uri.Builder().scheme("content").authority(authority)
-                .encodedPath("/" + Uri.encode(path.substring(root.length() + 1), "/")).build();
+                .encodedPath("/" + Uri.encode(root[0]) + "/" + Uri.encode(path.substring(root[1].length() + 1), "/")).build();
+    }
+
+    /** The name and canonical folder of the external-path in the authority's paths resource. */
+    private static String[] root(Context context, String authority) {
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("No provider declared for authority " + authority);
+        }
+        try (XmlResourceParser xml = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS")) {
+            if (xml == null) {
+                throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
+            }
+            for (int type = xml.next(); type != XmlPullParser.END_DOCUMENT; type = xml.next()) {
+                if (type == XmlPullParser.START_TAG && "external-path".equals(xml.getName())) {
+                    String path = xml.getAttributeValue(null, "path");
+                    return new String[]{xml.getAttributeValue(null, "name"),
+                            canonical(new File(Environment.getExternalStorageDirectory(), path == null ? "" : path))};
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Unreadable provider paths for " + authority, e);
+        }
+        throw new IllegalArgumentException("No external-path for authority " + authority);
     }
 
     private static String canonical(File file) {
@@ -40,12 +68,14 @@ public class FileProvider extends ContentProvider {
         }
     }
 
-    /** The file a URI names; a path leading outside external storage is refused. */
-    private static File fileFor(Uri uri) throws FileNotFoundException {
-        File root = Environment.getExternalStorageDirectory();
-        File file = new File(root, uri.getPath() == null ? "" : uri.getPath());
-        if (!canonical(file).startsWith(canonical(root) + "/")) {
-            throw new FileNotFoundException("Outside external storage: " + uri);
+    /** The file a URI names; another root or a path leading outside the root is refused. */
+    private File fileFor(Uri uri) throws FileNotFoundException {
+        String[] root = root(getContext(), uri.getAuthority());
+        String prefix = "/" + root[0] + "/";
+        String path = uri.getPath() == null ? "" : uri.getPath();
+        File file = new File(root[1], path.startsWith(prefix) ? path.substring(prefix.length()) : "");
+        if (!path.startsWith(prefix) || !canonical(file).startsWith(root[1] + "/")) {
+            throw new FileNotFoundException("Outside the provider's root: " + uri);
         }
         return file;
     }
