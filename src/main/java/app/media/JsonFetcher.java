@@ -39,14 +39,17 @@ public class JsonFetcher {
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            return null;
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    responseStream, "iso-8859-1"), 8);
+                    responseStream, "UTF-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line = null;
             while ((line = reader.readLine()) != null) {
@@ -56,12 +59,14 @@ public class JsonFetcher {
             rawResponse = sb.toString();
         } catch (Exception e) {
             Log.e("Buffer Error", "Error converting result " + e.toString());
+            return null;
         }
         // try parse the string to a JSON object
         try {
             jsonResult = new JSONObject(rawResponse);
         } catch (JSONException e) {
             Log.e("JSON Parser", "Error parsing data " + e.toString());
+            return null;
         }
         // return JSON Object
         return jsonResult;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -31,7 +32,11 @@ public class CustomWebViewClient extends WebViewClient {
             return false;
         }
         // Returning true stops the WebView from loading the URL after it is handed off.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this.activity, "No app can open this link", Toast.LENGTH_SHORT).show();
+        }
         return true;
     }
 }

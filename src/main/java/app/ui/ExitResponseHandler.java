@@ -21,7 +21,8 @@ public class ExitResponseHandler implements HttpHelper.ResponseCallback {
         // The JSON and save time are written before runExitCheck, so that call sees them.
         BackActivity.getPrefs(owner.activity).putString("exit_json", result);
         owner.activity.saveExitTime();
-        BackActivity.runExitCheck(owner.activity);
+        // The check may rebuild the grid's list, so it runs on the main thread.
+        owner.activity.runOnUiThread(() -> BackActivity.runExitCheck(owner.activity));
     }
 
     /**

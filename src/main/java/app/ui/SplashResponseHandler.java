@@ -21,7 +21,8 @@ public class SplashResponseHandler implements HttpHelper.ResponseCallback {
         // The JSON and save time are written before callCheckSplashTime, so that call sees them.
         MainActivity.getPreferenceStore(this.owner.activity).putString("splash1_json", result);
         this.owner.activity.saveSplashTime();
-        MainActivity.callCheckSplashTime(this.owner.activity);
+        // The check may refill the grid's static lists, so it runs on the main thread.
+        this.owner.activity.runOnUiThread(() -> MainActivity.callCheckSplashTime(this.owner.activity));
     }
 
     /**

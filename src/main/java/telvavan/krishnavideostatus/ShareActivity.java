@@ -144,8 +144,9 @@ public class ShareActivity extends m implements View.OnClickListener {
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
-        // Back always starts ocentoolapps.MainActivity instead of popping. This activity is not
-        // finished, so it stays underneath.
+        // Back always starts ocentoolapps.MainActivity instead of popping, and finishes this
+        // activity, so repeated saves do not stack screens.
         startActivity(new Intent(this, telvavan.krishnavideostatus.ocentoolapps.MainActivity.class));
+        finish();
     }
 }

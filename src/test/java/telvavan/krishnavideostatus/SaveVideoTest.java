@@ -85,6 +85,17 @@ public class SaveVideoTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedDownloadIsNotReportedAsSavedAndOpensNoShare() {
+        setOnline(true);
+        page("missing.mp4").findViewById(R.id.download).performClick(); // the backend has no such file
+        Dialog progress = ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals("Video not saved. Try again.", ShadowToast.getTextOfLatestToast());
+        idleFor(5000);
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void aNameOutsideTheStorageFolderIsRefused() throws IOException {
         setOnline(true);
         AppConstants.savedVideoPath = "unchanged";

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import app.media.MediaUtils;
 import app.ui.InterstitialAdManager;
 import c.d.b.a.a.h_2;
 
@@ -66,6 +67,25 @@ public class VideoListTest extends AppTestBase {
         assertEquals(1, pager.getIntExtra("position", -1));
         list.findViewById(R.id.backpress).performClick();
         assertTrue(list.isFinishing());
+    }
+
+    /** Opens the list and gives the number of items it shows after its 3 s. */
+    static int shownItems() {
+        RecyclerView grid = open().findViewById(R.id.rv_list);
+        idleFor(3000);
+        await(() -> grid.getAdapter() != null);
+        return grid.getAdapter().getCount();
+    }
+
+    @Test
+    public void anUnreadableOrFailedFetchShowsNoEarlierList() {
+        setOnline(true);
+        assertEquals(2, shownItems());
+        MediaUtils.statusVideosUrl = server.url("missing"); // a 404 with no body
+        MediaUtils.statusImagesUrl = server.url("missing");
+        assertEquals(0, shownItems());
+        server.stop(); // no answer at all
+        assertEquals(0, shownItems());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package telvavan.krishnavideostatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,6 +46,9 @@ public class VideoPagerTest extends AppTestBase {
         View last = pages.getChildAt(0);
         ShadowVideoView lastVideo = shadowOf((VideoView) last.findViewById(R.id.vd_show));
         assertEquals(MediaUtils.imagesBaseUrl + "krishna3.mp4", lastVideo.getVideoURIString());
+        lastVideo.getOnPreparedListener().onPrepared(null); // not the tapped page: it waits for play
+        assertNotEquals(ShadowVideoView.START, lastVideo.getCurrentVideoState());
+        assertEquals(View.VISIBLE, last.findViewById(R.id.play_video).getVisibility());
         last.findViewById(R.id.play_video).performClick();
         assertEquals(ShadowVideoView.START, lastVideo.getCurrentVideoState());
         assertEquals(View.GONE, last.findViewById(R.id.play_video).getVisibility());

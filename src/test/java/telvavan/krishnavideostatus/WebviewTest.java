@@ -31,6 +31,9 @@ public class WebviewTest extends AppTestBase {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("mailto:me@a.example", view.getDataString());
+        shadowOf(app).checkActivities(true); // no app for the scheme: the page stays
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:me@a.example"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 
         client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AppConstants.blogUrl);
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());

@@ -132,8 +132,10 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter {
                     fos.write(buffer, 0, len1);
                     downloadedBytes += len1;
 
-                    // publishing the progress....
-                    publishProgress(""+(int)((downloadedBytes*100)/contentLength));
+                    // publishing the progress, when the server gave the length....
+                    if (contentLength > 0) {
+                        publishProgress(""+(int)((downloadedBytes*100)/contentLength));
+                    }
                 }
                 fos.close();
                 is.close();
@@ -170,6 +172,12 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
+            // doInBackground clears downloadFile when the download failed.
+            if (downloadFile == null) {
+                progressDialog.dismiss();
+                Toast.makeText(activity, "Video not saved. Try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Toast.makeText(activity, "Video Successfully Saved.", Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();

@@ -26,8 +26,6 @@ public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
             holder.playButton.setVisibility(View.GONE);
         }
 
-        holder.videoView.start();
-        holder.playButton.setVisibility(View.GONE);
         VideoDownloadAdapter.playingPosition = position;
     }
 }

@@ -193,7 +193,7 @@ public class MainActivity extends m implements View.OnClickListener {
         C.a(context, "context cannot be null");
         // The native ad builder gets a loaded listener, ad options and a failure listener, then
         // builds the loader. Each step logs its RemoteException and moves on, so loading continues
-        // without the part that failed.
+        // without the part that failed; without a loader, nothing is loaded.
         Kr nativeAdBuilder = Ar.c().a(context, advanceId, new Ox());
 
         MainAdLoadedListener adLoadedListener = new MainAdLoadedListener(this);
@@ -225,7 +225,9 @@ public class MainActivity extends m implements View.OnClickListener {
         } catch (RemoteException e) {
             C.b("Failed to build AdLoader.", e);
         }
-        adLoader.a(new c.d.b.a.a.c_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new c.d.b.a.a.c_2.a_2().a());
+        }
     }
 
 
