@@ -1,10 +1,9 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.a.m;
-
+import android.app.Activity;
 import android.os.Bundle;
 
-public class MainActivity extends m {
+public class MainActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.a.m;
-
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
@@ -12,7 +11,7 @@ import app.media.AlbumBackListener;
 import app.media.MediaUtils;
 import app.media.ui.VideoListAdapter;
 
-public class MyAlbumActivity extends m {
+public class MyAlbumActivity extends Activity {
     public GridView gridView;
     public VideoListAdapter adapter;
     public ImageView backButton;

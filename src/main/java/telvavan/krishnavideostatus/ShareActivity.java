@@ -1,8 +1,7 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.a.m;
-
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,7 +27,7 @@ import java.io.File;
  * Shown after a save. It previews the video at AppConstants.savedVideoPath and offers album,
  * share, share-app and rate actions.
  */
-public class ShareActivity extends m implements View.OnClickListener {
+public class ShareActivity extends Activity implements View.OnClickListener {
 
 
     public ImageView playButton;

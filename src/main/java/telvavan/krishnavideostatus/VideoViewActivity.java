@@ -1,10 +1,10 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.a.m;
 import a.b.j.h.Ca;
 import a.b.j.h.gb;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import app.media.ui.VideoDownloadAdapter;
 
 import java.io.File;
 
-public class VideoViewActivity extends m implements View.OnClickListener {
+public class VideoViewActivity extends Activity implements View.OnClickListener {
     /**
      * These are static, so the last index and list remain after this activity is destroyed.
      */

@@ -1,7 +1,6 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.a.m;
-
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -34,7 +33,7 @@ import org.json.JSONObject;
  * Full-screen activity that shows the status videos in a two-column grid. Both lists are loaded
  * from the network each time it is created.
  */
-public class Videolist extends m{
+public class Videolist extends Activity {
 
     /**
      * Static, so it is shared by every instance. Each onCreate replaces it with a new, empty list

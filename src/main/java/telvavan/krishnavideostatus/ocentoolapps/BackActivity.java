@@ -1,8 +1,7 @@
 package telvavan.krishnavideostatus.ocentoolapps;
 
-import a.b.j.a.m;
-
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -49,7 +48,7 @@ import org.json.JSONObject;
  * Exit screen with a "more apps" grid built from cached JSON. The cache is refreshed when online
  * and the saved fetch time is at least 6 hours old or in the future.
  */
-public class BackActivity extends m {
+public class BackActivity extends Activity {
 
     public TextView yesButton, noButton;
     public LinearLayout adContainer;

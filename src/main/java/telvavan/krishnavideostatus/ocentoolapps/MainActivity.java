@@ -1,12 +1,11 @@
 package telvavan.krishnavideostatus.ocentoolapps;
 
 import a.b.i.b.d_2;
-import a.b.j.a.C;
-import a.b.j.a.l;
-import a.b.j.a.m;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,8 +19,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v7.app.AlertController;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -69,6 +68,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import telvavan.krishnavideostatus.MyAlbumActivity;
 import telvavan.krishnavideostatus.R;
@@ -82,7 +82,8 @@ import org.json.JSONObject;
  * Home screen: the storage permission flow, a one-time registration, a cached "more apps" grid
  * that is refreshed at most every 6 hours, and a native ad.
  */
-public class MainActivity extends m implements View.OnClickListener {
+public class MainActivity extends Activity implements View.OnClickListener {
+    private static final String TAG = "MainActivity";
     public long timeDifference = 0;
     public int hourDifference = 0;
     public boolean loadFlag = false;
@@ -116,10 +117,10 @@ public class MainActivity extends m implements View.OnClickListener {
         // onRequestPermissionsResult does not act on. The Start button checks again through
         // checkStoragePermission.
         if (Build.VERSION.SDK_INT >= 23 &&        //Build.VERSION_CODES.M
-                (a.b.i.b.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                        || a.b.i.b.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                (getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                        || getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED)) {
-            a.b.i.a.b_2.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
 
         }
         String appname = getResources().getString(R.string.app_name);
@@ -190,7 +191,7 @@ public class MainActivity extends m implements View.OnClickListener {
 
         String advanceId = getString(R.string.Ad_mob_native_advance);
         Context context = this;
-        C.a(context, "context cannot be null");
+        Objects.requireNonNull(context, "context cannot be null");
         // The native ad builder gets a loaded listener, ad options and a failure listener, then
         // builds the loader. Each step logs its RemoteException and moves on, so loading continues
         // without the part that failed; without a loader, nothing is loaded.
@@ -200,7 +201,7 @@ public class MainActivity extends m implements View.OnClickListener {
         try {
             nativeAdBuilder.a(new lv(adLoadedListener));
         } catch (RemoteException e) {
-            C.c("Failed to add google native ad listener", e);
+            Log.w(TAG, "Failed to add google native ad listener", e);
         }
         c_2.a_2 adOptionsBuilder = new c_2.a_2();
         c.d.b.a.a.j.a_2 videoOptionsBuilder = new c.d.b.a.a.j.a_2();
@@ -210,20 +211,20 @@ public class MainActivity extends m implements View.OnClickListener {
         try {
             nativeAdBuilder.a(new Xt(adOptions));
         } catch (RemoteException e) {
-            C.c("Failed to specify native ad options", e);
+            Log.w(TAG, "Failed to specify native ad options", e);
         }
 
         MainAdFailedListener adFailedListener = new MainAdFailedListener(this);
         try {
             nativeAdBuilder.a(new ir(adFailedListener));
         } catch (RemoteException e) {
-            C.c("Failed to set AdListener.", e);
+            Log.w(TAG, "Failed to set AdListener.", e);
         }
         c.d.b.a.a.b_2 adLoader = null;
         try {
             adLoader = new c.d.b.a.a.b_2(context, nativeAdBuilder.qa());
         } catch (RemoteException e) {
-            C.b("Failed to build AdLoader.", e);
+            Log.e(TAG, "Failed to build AdLoader.", e);
         }
         if (adLoader != null) {
             adLoader.a(new c.d.b.a.a.c_2.a_2().a());
@@ -376,17 +377,14 @@ public class MainActivity extends m implements View.OnClickListener {
                     if (openVideoAfterPermission) {
                         openVideoList();
                     }
-                } else if (a.b.i.a.b_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                        a.b.i.a.b_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                        shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     DialogClickListener dialogClickListener = new DialogClickListener(this);
-                    l.a_2 dialogBuilder = new l.a_2(this);
-                    AlertController.a_2 dialogParams = dialogBuilder.a_5;
-                    dialogParams.h = "Permission required for this app";
-                    dialogParams.i = "OK";
-                    dialogParams.k = dialogClickListener;
-                    dialogParams.l = "Cancel";
-                    dialogParams.n = dialogClickListener;
-                    dialogBuilder.a().show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                    dialogBuilder.setMessage("Permission required for this app");
+                    dialogBuilder.setPositiveButton("OK", dialogClickListener);
+                    dialogBuilder.setNegativeButton("Cancel", dialogClickListener);
+                    dialogBuilder.create().show();
                 } else {
                     Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                 }
@@ -452,8 +450,8 @@ public class MainActivity extends m implements View.OnClickListener {
     public final boolean checkStoragePermission() {
         boolean isAllPermitted;
         ArrayList<String> arrayList;
-        int checkSelfPermission1 = a.b.i.b.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int checkSelfPermission2 = a.b.i.b.a_2.a(MainActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int checkSelfPermission1 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int checkSelfPermission2 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         arrayList = new ArrayList<>();
         if (checkSelfPermission1 != PackageManager.PERMISSION_GRANTED) {
@@ -463,7 +461,7 @@ public class MainActivity extends m implements View.OnClickListener {
             arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!arrayList.isEmpty()) {
-            a.b.i.a.b_2.a(this, arrayList.toArray(new String[arrayList.size()]), PERMISSION_REQUEST_CODE);
+            requestPermissions(arrayList.toArray(new String[arrayList.size()]), PERMISSION_REQUEST_CODE);
             isAllPermitted = false;
         } else {
             isAllPermitted = true;

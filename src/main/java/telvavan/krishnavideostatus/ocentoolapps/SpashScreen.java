@@ -1,7 +1,6 @@
 package telvavan.krishnavideostatus.ocentoolapps;
 
-import a.b.j.a.m;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,7 +16,7 @@ import telvavan.krishnavideostatus.R;
 /**
  * Splash screen. It prepares the interstitial manager and runs SplashTask after SPLASH_TIME_OUT.
  */
-public class SpashScreen extends m {
+public class SpashScreen extends Activity {
 
     // Splash screen timer
     public static int SPLASH_TIME_OUT = 6000;

@@ -1,7 +1,6 @@
 package telvavan.krishnavideostatus.ocentoolapps;
 
-import a.b.j.a.m;
-
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,7 +13,7 @@ import telvavan.krishnavideostatus.R;
 /**
  * Shows AppConstants.blogUrl, which loadAppList may replace with the "privacy_link" value.
  */
-public class WebviewActivity extends m {
+public class WebviewActivity extends Activity {
 	public WebView privacyWebView;
 
 	@Override
