@@ -1,8 +1,5 @@
 package telvavan.krishnavideostatus;
 
-import a.b.j.h.Ca;
-import a.b.j.h.gb;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -12,13 +9,13 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SnapHelper;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
-import android.widget.Scroller;
 import android.widget.VideoView;
 
 import app.media.MediaUtils;
@@ -66,30 +63,9 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new VideoDownloadAdapter(this,
                 this.getApplicationContext(), Videolist.videos));
-        recyclerView.i(currentPosition);
-        gb mSnapHelper = new Ca();
-        // attach the snap helper to the list, detaching it from any previous one
-        RecyclerView oldRecyclerView = mSnapHelper.a;
-        if (oldRecyclerView != recyclerView) {
-            if (oldRecyclerView != null) {
-                oldRecyclerView.b(mSnapHelper.b);
-                mSnapHelper.a.setOnFlingListener(null);
-            }
-            mSnapHelper.a = recyclerView;
-            if (mSnapHelper.a != null) {
-                if (mSnapHelper.a.getOnFlingListener() != null) {
-                    // A list holds only one fling listener. If one is already set, this throws
-                    // rather than replacing it.
-                    throw new IllegalStateException("An instance of OnFlingListener already set.");
-                }
-                // The scroll listener is added before the fling listener, so the helper sees both
-                // scrolls and flings on this list.
-                mSnapHelper.a.a(mSnapHelper.b);
-                mSnapHelper.a.setOnFlingListener(mSnapHelper);
-                new Scroller(mSnapHelper.a.getContext(), new DecelerateInterpolator());
-                mSnapHelper.a();
-            }
-        }
+        recyclerView.scrollToPosition(currentPosition);
+        SnapHelper mSnapHelper = new PagerSnapHelper();
+        mSnapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setOnScrollListener(new VideoScrollListener(this));
         Log.e("Video_path", "" + videoPath);
         this.videoName = getIntent().getStringExtra("video_name");

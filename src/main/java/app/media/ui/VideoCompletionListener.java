@@ -27,7 +27,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
 
         if (position != adapter.videos.size()-1)
         {
-            VideoViewActivity.recyclerView.i(position+1);
+            VideoViewActivity.recyclerView.scrollToPosition(position+1);
         }
     }
 }

@@ -1,7 +1,5 @@
 package telvavan.krishnavideostatus.ocentoolapps;
 
-import a.b.i.b.d_2;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -19,6 +17,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -502,13 +501,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     @Override
     public void onPause() {
-        d_2.a(this).a(mRegistrationBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mRegistrationBroadcastReceiver);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        d_2.a(MainActivity.this).a(mRegistrationBroadcastReceiver,
+        LocalBroadcastManager.getInstance(MainActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
                 new IntentFilter("registrationComplete"));
         super.onResume();
     }

@@ -49,7 +49,7 @@ public class RecyclerView extends GridView {
     }
 
     /** Jumps to the item at position, which comes to the top; an unknown position is ignored. */
-    public void i(int position) {
+    public void scrollToPosition(int position) {
         if (getAdapter() != null && position >= 0 && position < getAdapter().getCount()) {
             pendingPosition = position;
             requestLayout();
@@ -68,12 +68,12 @@ public class RecyclerView extends GridView {
     }
 
     /** Adds a scroll listener. */
-    public void a(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** Removes a scroll listener added with a(l). */
-    public void b(OnScrollListener listener) {
+    /** Removes a scroll listener added with addOnScrollListener. */
+    public void removeOnScrollListener(OnScrollListener listener) {
         scrollListeners.remove(listener);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the support library's local broadcast manager (shrunk name a.b.i.b.d_2).
-package a.b.i.b;
+// Stand-in for the support library's LocalBroadcastManager.
+package android.support.v4.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,28 +10,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class d_2 {
-    private static d_2 instance;
+public final class LocalBroadcastManager {
+    private static LocalBroadcastManager instance;
 
     private final Context appContext;
     /** Each registered receiver with the filters it was registered with. */
     private final Map<BroadcastReceiver, List<IntentFilter>> receivers = new LinkedHashMap<>();
 
-    private d_2(Context appContext) {
+    private LocalBroadcastManager(Context appContext) {
         this.appContext = appContext;
     }
 
     /** The app's one manager. */
-    public static synchronized d_2 a(Context context) {
+    public static synchronized LocalBroadcastManager getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.appContext != app) {
-            instance = new d_2(app);
+            instance = new LocalBroadcastManager(app);
         }
         return instance;
     }
 
     /** Registers a receiver for a filter; a null receiver is ignored. */
-    public synchronized void a(BroadcastReceiver receiver, IntentFilter filter) {
+    public synchronized void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         if (receiver == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class d_2 {
     }
 
     /** Unregisters a receiver from all its filters; a null or unknown receiver is ignored. */
-    public synchronized void a(BroadcastReceiver receiver) {
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
         receivers.remove(receiver);
     }
 }
