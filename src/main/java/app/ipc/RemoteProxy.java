@@ -9,15 +9,15 @@ public class RemoteProxy implements IInterface {
     public final String descriptor;
     public final IBinder remote;
 
-    public RemoteProxy(IBinder iBinder, String str) {
-        this.remote = iBinder;
-        this.descriptor = str;
+    public RemoteProxy(IBinder remote, String descriptor) {
+        this.remote = remote;
+        this.descriptor = descriptor;
     }
 
     public Parcel obtainParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     @Override
@@ -25,17 +25,17 @@ public class RemoteProxy implements IInterface {
         return this.remote;
     }
 
-    public Parcel transact(int i, Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public Parcel transact(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.remote.transact(i, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            this.remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException | RemoteException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 }

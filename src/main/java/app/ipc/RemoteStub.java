@@ -7,12 +7,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public class RemoteStub extends Binder implements IInterface {
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2, int i2) {
+    public boolean onCustomTransact(int code, Parcel data, Parcel reply, int flags) {
         return false;
     }
 
-    public RemoteStub(String str) {
-        attachInterface(this, str);
+    public RemoteStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override
@@ -21,18 +21,18 @@ public class RemoteStub extends Binder implements IInterface {
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled;
-        // Codes above 0xFFFFFF are system transactions handled by Binder itself
-        if (i > 16777215) {
-            handled = super.onTransact(i, parcel, parcel2, i2);
+        // Codes above LAST_CALL_TRANSACTION are system transactions handled by Binder itself
+        if (code > LAST_CALL_TRANSACTION) {
+            handled = super.onTransact(code, data, reply, flags);
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
             handled = false;
         }
         if (handled) {
             return true;
         }
-        return onCustomTransact(i, parcel, parcel2, i2);
+        return onCustomTransact(code, data, reply, flags);
     }
 }

@@ -20,9 +20,9 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes getExitApps, so that list must match the grid adapter's order.
-        Uri uri = Uri.parse(((StringTriple) BackActivity.getExitApps(this.activity).get(i)).link);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The position indexes getExitApps, so that list must match the grid adapter's order.
+        Uri uri = Uri.parse(((StringTriple) BackActivity.getExitApps(this.activity).get(position)).link);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
             this.activity.startActivity(intent);

@@ -7,8 +7,8 @@ import telvavan.krishnavideostatus.ocentoolapps.MainActivity;
 public class DialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public DialogClickListener(MainActivity a) {
-        this.activity = a;
+    public DialogClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

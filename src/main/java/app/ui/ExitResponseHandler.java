@@ -29,6 +29,6 @@ public class ExitResponseHandler implements HttpHelper.ResponseCallback {
      * A failure changes nothing, including the requested flag.
      */
     @Override
-    public void onFailure(int StatusCode, String errorResponse) {
+    public void onFailure(int statusCode, String errorResponse) {
     }
 }

@@ -20,8 +20,8 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
     public final MainActivity activity;
 
-    public MenuItemClickListener(MainActivity a) {
-        this.activity = a;
+    public MenuItemClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -26,11 +26,11 @@ public class RateAppListener implements View.OnClickListener {
         // The market scheme needs a store app. If none is installed, startActivity throws
         // ActivityNotFoundException.
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent mapCall = new Intent("android.intent.action.VIEW", uri);
+        Intent rateIntent = new Intent("android.intent.action.VIEW", uri);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-        mapCall.setFlags(268468224);
+        rateIntent.setFlags(268468224);
         try {
-            this.activity.startActivity(mapCall);
+            this.activity.startActivity(rateIntent);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
         }

@@ -4,8 +4,8 @@ public class SplashCallback implements InterstitialAdManager.AdClosedCallback {
 
     public final SplashTask task;
 
-    public SplashCallback(SplashTask t) {
-        this.task = t;
+    public SplashCallback(SplashTask task) {
+        this.task = task;
     }
 
     @Override

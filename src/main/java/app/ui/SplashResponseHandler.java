@@ -29,6 +29,6 @@ public class SplashResponseHandler implements HttpHelper.ResponseCallback {
      * A failure leaves stored values and the load flag untouched.
      */
     @Override
-    public void onFailure(int StatusCode, String errorResponse) {
+    public void onFailure(int statusCode, String errorResponse) {
     }
 }

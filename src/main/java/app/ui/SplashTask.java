@@ -6,8 +6,8 @@ public class SplashTask implements Runnable {
 
     public final SpashScreen screen;
 
-    public SplashTask(SpashScreen s) {
-        this.screen = s;
+    public SplashTask(SpashScreen screen) {
+        this.screen = screen;
     }
 
     public void run() {

@@ -8,9 +8,9 @@ public class StringTriple {
     /**
      * Arguments come in key, title, link order, not the field order.
      */
-    public StringTriple(String k, String t, String l){
-        this.title = t;
-        this.link = l;
-        this.key = k;
+    public StringTriple(String key, String title, String link){
+        this.title = title;
+        this.link = link;
+        this.key = key;
     }
 }

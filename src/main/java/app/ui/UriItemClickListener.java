@@ -17,8 +17,8 @@ public class UriItemClickListener implements AdapterView.OnItemClickListener {
 
     public final MainActivity activity;
 
-    public UriItemClickListener(MainActivity a){
-        this.activity = a;
+    public UriItemClickListener(MainActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -100,7 +100,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
 
     private class NetworkStateReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
         }
     }
 

@@ -11,15 +11,15 @@ public class ScanFileClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
 
-    public ScanFileClickListener(VideoListAdapter adapter, int i) {
+    public ScanFileClickListener(VideoListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // Unlike the two share listeners, this reads adapter.videoPaths directly.
-        String str = this.adapter.videoPaths.get(this.position);
-        MediaScannerConnection.scanFile(this.adapter.context, new String[]{str}, null, new ScanCompletedListener(this.adapter));
+        String videoPath = this.adapter.videoPaths.get(this.position);
+        MediaScannerConnection.scanFile(this.adapter.context, new String[]{videoPath}, null, new ScanCompletedListener(this.adapter));
     }
 }

@@ -17,9 +17,9 @@ public class ShareButtonListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
 
-    public ShareButtonListener(VideoListAdapter adapter, int i) {
+    public ShareButtonListener(VideoListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class ShareItemListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
 
-    public ShareItemListener(VideoListAdapter adapter, int i) {
+    public ShareItemListener(VideoListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -43,8 +43,8 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.trendvideo_list_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.trendvideo_list_item, parent, false);
         return new TrendViewHolder(v);
     }
 
@@ -123,10 +123,10 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager fConn = (ConnectivityManager) appContext.getSystemService(
+        ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE);
-        NetworkInfo znet=fConn.getActiveNetworkInfo();
-        if (znet != null && znet.isConnectedOrConnecting()) {
+        NetworkInfo activeNetwork=connectivityManager.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
             return true;
         }
         return false;

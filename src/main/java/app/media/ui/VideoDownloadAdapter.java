@@ -60,8 +60,8 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_layout_file, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_layout_file, parent, false);
         return new VideoViewHolder(v);
     }
 
@@ -126,11 +126,11 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter {
                 FileOutputStream fos = new FileOutputStream(downloadFile);
                 InputStream is = connection.getInputStream();
                 byte[] buffer = new byte[1024];
-                int len1 = 0;
+                int len = 0;
                 downloadedBytes = 0;
-                while ((len1 = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len1);
-                    downloadedBytes += len1;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    downloadedBytes += len;
 
                     // publishing the progress, when the server gave the length....
                     if (contentLength > 0) {

@@ -35,7 +35,7 @@ public class VideoListAdapter extends BaseAdapter {
     public static LayoutInflater inflater;
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.item_album_video_list, null);
         TextView txtTitle = (TextView) vi.findViewById(R.id.txttitle);
         TextView txtDuration = (TextView) vi.findViewById(R.id.txtTime);
@@ -45,21 +45,21 @@ public class VideoListAdapter extends BaseAdapter {
         ImageView btnDelete = (ImageView) vi.findViewById(R.id.btnDelete);
         ImageView btnVideoPlay = (ImageView) vi.findViewById(R.id.btnPlay);
         // Result is only printed, for example "/dir/clip.mp4" with storageDir "/dir" gives "clip".
-        String retname = MediaUtils.substringBetween((String) this.videoPaths.get(i), MediaUtils.storageDir + "/", ".mp4");
+        String retname = MediaUtils.substringBetween((String) this.videoPaths.get(position), MediaUtils.storageDir + "/", ".mp4");
         System.out.println("okko--" + retname);
         // Integer division truncates. For example, 3,500,000 bytes gives 3417 KB, then 3 MB.
         // Exactly 1024 KB still shows "1024KB".
-        int file_size = (int) (new File((String) this.videoPaths.get(i)).length() / 1024);
+        int file_size = (int) (new File((String) this.videoPaths.get(position)).length() / 1024);
         if (file_size > 1024) {
             file_size /= 1024;
             txtSize.setText(file_size + "MB");
         } else {
             txtSize.setText(file_size + "KB");
         }
-        txtTitle.setText(new SpannableString(new File((String) this.videoPaths.get(i)).getName()));
+        txtTitle.setText(new SpannableString(new File((String) this.videoPaths.get(position)).getName()));
         try {
             // One retriever is shared by all rows and is re-pointed for each row.
-            this.retriever.setDataSource(this.context, Uri.parse((String) this.videoPaths.get(i)));
+            this.retriever.setDataSource(this.context, Uri.parse((String) this.videoPaths.get(position)));
             // Key 9 is the duration in milliseconds. A missing or non-numeric value throws and
             // shows "unknown".
             txtDuration.setText(MediaUtils.formatDuration(Long.parseLong(this.retriever.extractMetadata(9))));
@@ -68,11 +68,11 @@ public class VideoListAdapter extends BaseAdapter {
         }
         // Thumbnail opens share, play opens ShareItemListener, and the share icon triggers a media
         // scan.
-        thumb_image.setOnClickListener(new ShareButtonListener(this, i));
-        btnVideoPlay.setOnClickListener(new ShareItemListener(this, i));
-        share.setOnClickListener(new ScanFileClickListener(this, i));
-        btnDelete.setOnClickListener(new VideoDeleteListener(this, i));
-        e_2 request = i_2.c(this.context).a((String) this.videoPaths.get(i));
+        thumb_image.setOnClickListener(new ShareButtonListener(this, position));
+        btnVideoPlay.setOnClickListener(new ShareItemListener(this, position));
+        share.setOnClickListener(new ScanFileClickListener(this, position));
+        btnDelete.setOnClickListener(new VideoDeleteListener(this, position));
+        e_2 request = i_2.c(this.context).a((String) this.videoPaths.get(position));
         request.e();
         request.j = R.mipmap.ic_launcher;
         request.f();

@@ -81,14 +81,14 @@ public class BackActivity extends Activity {
         Calendar cal = Calendar.getInstance();
         // saveExitTime must use this same pattern, or parsing the saved time throws.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String time_of_app = sdf.format(cal.getTime());
+        String currentTime = sdf.format(cal.getTime());
         String lastTime = prefs.getString2("time_of_get_app_EXIT");
 
         try {
-            Date d1 = sdf.parse(time_of_app);
-            Date d2 = sdf.parse(lastTime);
+            Date currentDate = sdf.parse(currentTime);
+            Date lastDate = sdf.parse(lastTime);
 
-            long difference = d1.getTime() - d2.getTime();
+            long difference = currentDate.getTime() - lastDate.getTime();
             // Integer division truncates: 5 h 59 min gives 5, so no refresh yet.
             exitHours = (int) (difference / (1000 * 60 * 60));
 
@@ -100,7 +100,7 @@ public class BackActivity extends Activity {
         }
 
         // Reload the app list when online and the cached one is not within the last 6 hours
-        if ((exitHours < 0 | exitHours >= 6) && isNetworkAvailable())
+        if ((exitHours < 0 || exitHours >= 6) && isNetworkAvailable())
             fetchMoreApps();
         else
             showExitApps();

@@ -104,7 +104,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public int launchCount;
     public SharedPreferences.Editor editor;
     public BroadcastReceiver mRegistrationBroadcastReceiver;
-    public String gm;
+    public String registrationState;
     public j nativeAd;
 
     @Override
@@ -124,14 +124,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         String appname = getResources().getString(R.string.app_name);
         sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-        gm=sharedPreferences.getString("gm","");
+        registrationState=sharedPreferences.getString("gm","");
 
         // The "gm" preference moves from "" on first run, to "0", to "1" once registration has
         // started. commit() is synchronous, so the read-back below already sees "0".
-        if(launchCount==0 && gm.equals("")){
+        if(launchCount==0 && registrationState.equals("")){
             SharedPreferences.Editor editor=sharedPreferences.edit();
             editor.putString("gm","0");            editor.commit();
-            gm=sharedPreferences.getString("gm","");
+            registrationState=sharedPreferences.getString("gm","");
         }
 
         if (isNetworkAvailable()) {
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 // Registration runs only while gm is "0". Offline launches leave it at "0", so a
                 // later launch retries. Once it is set to "1" it never runs again, even if the
                 // task itself fails.
-                if(gm.equals("0")){
+                if(registrationState.equals("0")){
                     new RegistrationTask(getApplicationContext()).execute(appname);
                     editor=sharedPreferences.edit();
                     editor.putString("gm","1");                    editor.commit();
@@ -329,10 +329,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 openVideoList();
                 break;
             case R.id.img_more:
-                PopupMenu PopupMenu = new PopupMenu(this, img_More);
-                PopupMenu.getMenuInflater().inflate(R.menu.main_menu, PopupMenu.getMenu());
-                PopupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
-                PopupMenu.show();
+                PopupMenu popupMenu = new PopupMenu(this, img_More);
+                popupMenu.getMenuInflater().inflate(R.menu.main_menu, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
+                popupMenu.show();
                 break;
             case R.id.ivAlbum:
                 startActivity(new Intent(MainActivity.this, MyAlbumActivity.class));
@@ -348,31 +348,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public boolean openVideoAfterPermission = false;
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Map<String, Integer> hashMap;
-        if (i == 4) {
-            if (iArr[0] == PackageManager.PERMISSION_GRANTED) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Map<String, Integer> results;
+        if (requestCode == 4) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 shareApp();
             } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]
                         {Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
-        } else if (i == PERMISSION_REQUEST_CODE) {
+        } else if (requestCode == PERMISSION_REQUEST_CODE) {
             // Both defaults are 0, which equals PERMISSION_GRANTED. checkStoragePermission asks
             // only for the missing permissions, so one left out of the request counts as already
             // granted.
-            hashMap = new HashMap<>();
-            hashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            hashMap.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+            results = new HashMap<>();
+            results.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+            results.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
             // An empty result means the request was interrupted, and nothing happens.
-            if (iArr.length > 0) {
-                for (int i2 = 0; i2 < strArr.length; i2++) {
-                    hashMap.put(strArr[i2], iArr[i2]);
+            if (grantResults.length > 0) {
+                for (int index = 0; index < permissions.length; index++) {
+                    results.put(permissions[index], grantResults[index]);
                 }
-                boolean equals = hashMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        hashMap.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-                if (equals) {
+                boolean allGranted = results.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        results.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                if (allGranted) {
                     if (openVideoAfterPermission) {
                         openVideoList();
                     }
@@ -448,19 +448,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
      */
     public final boolean checkStoragePermission() {
         boolean isAllPermitted;
-        ArrayList<String> arrayList;
-        int checkSelfPermission1 = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int checkSelfPermission2 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ArrayList<String> missing;
+        int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        arrayList = new ArrayList<>();
-        if (checkSelfPermission1 != PackageManager.PERMISSION_GRANTED) {
-            arrayList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        missing = new ArrayList<>();
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
+            missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (checkSelfPermission2 != PackageManager.PERMISSION_GRANTED) {
-            arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
+            missing.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (!arrayList.isEmpty()) {
-            requestPermissions(arrayList.toArray(new String[arrayList.size()]), PERMISSION_REQUEST_CODE);
+        if (!missing.isEmpty()) {
+            requestPermissions(missing.toArray(new String[missing.size()]), PERMISSION_REQUEST_CODE);
             isAllPermitted = false;
         } else {
             isAllPermitted = true;
@@ -541,11 +541,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String formattedDate = df.format(c.getTime());
-        String oldDate = preferenceStore.getString2("time_of_get_app_splash");
+        String savedTime = preferenceStore.getString2("time_of_get_app_splash");
         try {
-            Date oldDate1 = df.parse(formattedDate);
-            Date currentDate = df.parse(oldDate);
-            timeDifference = oldDate1.getTime() - currentDate.getTime();
+            Date currentDate = df.parse(formattedDate);
+            Date savedDate = df.parse(savedTime);
+            timeDifference = currentDate.getTime() - savedDate.getTime();
             hourDifference = (int) (timeDifference / (60 * 60 * 1000));
         } catch (Exception e) {
             hourDifference = 0;
@@ -603,18 +603,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         JSONObject appObj = appList.getJSONObject(i);
                         // getString throws when a key is missing. The lists then keep only the
                         // entries before that one, and no adapter is set.
-                        String photo_name = appObj.getString("application_name");
-                        String photo_link = appObj.getString("application_link");
-                        String image_link = appObj.getString("icon");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + image_link);
+                        String appName = appObj.getString("application_name");
+                        String appLink = appObj.getString("application_link");
+                        String iconName = appObj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + iconName);
 
                         // The icon field holds a file name that becomes a full URL through this
                         // prefix.
-                        imageUrls.add("http://catalog.example/appadmin/images/" + image_link);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        imageUrls.add("http://catalog.example/appadmin/images/" + iconName);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     StoreGridAdapter adapter = new StoreGridAdapter(MainActivity.this, appLinks, imageUrls, appNames);
                     // The adapter is set through runOnUiThread so this method can also run from a
