@@ -5,7 +5,7 @@ public class AppConstants {
     public static boolean enabled = true;
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=telvavan.krishnavideostatus";
     public static String appName = "Krishna Video Status";
-    public static String blogUrl = "https://sampleappstudio.example/";
+    public static String privacyUrl = "https://sampleappstudio.example/";
 
     public static String developerUrl = "https://play.google.com/store/apps/developer?id=Sample+App+Studio";
 

@@ -15,7 +15,7 @@ public class VideoListRefreshTask implements Runnable {
     public void run() {
         Videolist videolist = task.videolist;
         Videolist.setAdapter(videolist,
-                new TrendVideoAdapter(Videolist.videos, Videolist.getAppList(videolist), task.videolist));
+                new TrendVideoAdapter(Videolist.videos, Videolist.getImageList(videolist), task.videolist));
 
         Videolist.getRecyclerView(videolist).setAdapter(Videolist.getAdapter(videolist));
 

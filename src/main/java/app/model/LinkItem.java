@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Title and url pair. The constructor takes the title first.
+ * A status image's full URL and file name. The constructor takes the URL first.
  */
 public class LinkItem {
-    public String title;
     public String url;
+    public String name;
 
-    public LinkItem(String title, String url) {
-        this.title = title;
+    public LinkItem(String url, String name) {
         this.url = url;
+        this.name = name;
     }
 }

@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Title and url pair. The constructor takes the title first.
+ * A status item's full URL and file name. The constructor takes the URL first.
  */
 public class StoreItem {
+    public String name;
     public String url;
-    public String title;
 
-    public StoreItem(String title, String url) {
-        this.title = title;
+    public StoreItem(String url, String name) {
         this.url = url;
+        this.name = name;
     }
 }

@@ -60,7 +60,7 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
             case R.id.more:
                 if (activity.isNetworkAvailable())
                 {
-                    MainActivity.callOpenRateApp(activity);
+                    MainActivity.callOpenDeveloperPage(activity);
                 }
                 else
                 {

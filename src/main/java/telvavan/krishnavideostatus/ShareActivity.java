@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import app.media.ShareButtonListener;
+import app.media.SharePlayListener;
 import app.media.ShareCompletionListener;
 import app.ui.InterstitialAdManager;
 import app.config.AppConstants;
@@ -60,7 +60,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         pathText.setText(AppConstants.savedVideoPath);
         videoView.start();
 
-        playButton.setOnClickListener(new ShareButtonListener(this));
+        playButton.setOnClickListener(new SharePlayListener(this));
 
         videoView.setOnCompletionListener(new ShareCompletionListener(this));
 

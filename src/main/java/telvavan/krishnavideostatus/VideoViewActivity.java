@@ -58,7 +58,7 @@ public class VideoViewActivity extends Activity implements View.OnClickListener 
         // Defaults to 0 when the "position" extra is missing. The index must be within
         // Videolist.videos, or get throws.
         currentPosition = getIntent().getIntExtra("position", 0);
-        videoPath = Videolist.videos.get(currentPosition).title;
+        videoPath = Videolist.videos.get(currentPosition).url;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new VideoDownloadAdapter(this,

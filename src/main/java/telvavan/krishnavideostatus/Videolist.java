@@ -41,8 +41,8 @@ public class Videolist extends Activity {
      */
     public static ArrayList<StoreItem> videos;
     public RecyclerView recyclerView;
-    public ArrayList<LinkItem> appList;
-    public JSONArray videoJson, appJson;
+    public ArrayList<LinkItem> imageList;
+    public JSONArray videoJson, imageJson;
     public ImageView backButton;
     public TrendVideoAdapter adapter;
 
@@ -72,15 +72,15 @@ public class Videolist extends Activity {
             Log.e("else", "if");
             videos = new ArrayList<>();
             videos.clear();
-            appList = new ArrayList<>();
-            appList.clear();
+            imageList = new ArrayList<>();
+            imageList.clear();
             new VideoLoadTask().execute();
             AppConstants.enabled = false;
         } else {
             videos = new ArrayList<>();
             videos.clear();
-            appList = new ArrayList<>();
-            appList.clear();
+            imageList = new ArrayList<>();
+            imageList.clear();
             new VideoLoadTask().execute();
             Log.e("else", "else");
         }
@@ -120,10 +120,10 @@ public class Videolist extends Activity {
             final JSONObject imgJson = new JsonFetcher().fetchJson(MediaUtils.statusImagesUrl);
             if (imgJson != null) {
                 try {
-                    appJson = imgJson.getJSONArray("data");
+                    imageJson = imgJson.getJSONArray("data");
 
-                    for (int i = 0; i < appJson.length(); i++) {
-                        appList.add(new LinkItem(MediaUtils.imagesBaseUrl + appJson.getString(i).toString(), appJson.getString(i).toString()));
+                    for (int i = 0; i < imageJson.length(); i++) {
+                        imageList.add(new LinkItem(MediaUtils.imagesBaseUrl + imageJson.getString(i).toString(), imageJson.getString(i).toString()));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -165,8 +165,8 @@ public class Videolist extends Activity {
         return adapter;
     }
 
-    public static ArrayList<LinkItem> getAppList(Videolist videolist) {
-        return videolist.appList;
+    public static ArrayList<LinkItem> getImageList(Videolist videolist) {
+        return videolist.imageList;
     }
 
     public static RecyclerView getRecyclerView(Videolist videolist) {

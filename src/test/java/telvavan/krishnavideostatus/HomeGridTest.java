@@ -41,7 +41,7 @@ public class HomeGridTest extends AppTestBase {
         GridView grid = start(MainActivity.class).findViewById(R.id.grid_More_Apps);
         assertEquals("Sample Festival Status", firstTitle(grid));
         assertEquals("https://sampleappstudio.example/apps", AppConstants.developerUrl);
-        assertEquals("https://sampleappstudio.example/privacy", AppConstants.blogUrl);
+        assertEquals("https://sampleappstudio.example/privacy", AppConstants.privacyUrl);
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent open = nextStarted();

@@ -20,7 +20,7 @@ public class WebviewTest extends AppTestBase {
     public void loadsThePrivacyUrlKeepsWebLinksAndHandsOthersToTheSystem() {
         WebviewActivity page = start(WebviewActivity.class);
         WebView web = page.privacyWebView;
-        assertEquals(AppConstants.blogUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals(AppConstants.privacyUrl, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
@@ -35,7 +35,7 @@ public class WebviewTest extends AppTestBase {
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:me@a.example"));
         assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
 
-        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AppConstants.blogUrl);
+        client.onReceivedError(web, -2, "net::ERR_NAME_NOT_RESOLVED", AppConstants.privacyUrl);
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
 
         page.onBackPressed();

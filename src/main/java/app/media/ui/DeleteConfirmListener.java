@@ -13,32 +13,32 @@ import java.io.File;
  * Confirm button of the delete dialog. It removes the file and its row.
  */
 public class DeleteConfirmListener implements View.OnClickListener {
-    public final VideoDeleteListener holder;
+    public final VideoDeleteListener deleteListener;
     public final Dialog dialog;
 
-    public DeleteConfirmListener(VideoDeleteListener holder, Dialog dialog) {
-        this.holder = holder;
+    public DeleteConfirmListener(VideoDeleteListener deleteListener, Dialog dialog) {
+        this.deleteListener = deleteListener;
         this.dialog = dialog;
     }
 
     @Override
     @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
-        // Holder supplies the adapter and the row position captured when the row was bound.
-        File videoFile = new File((String) holder.adapter.videoPaths.get(holder.position));
+        // The delete listener supplies the adapter and the row position captured when the row was bound.
+        File videoFile = new File((String) deleteListener.adapter.videoPaths.get(deleteListener.position));
         if (videoFile.exists()) {
             videoFile.delete();
         }
         // The row is removed even when the file was already missing, so the list never keeps a
         // dead entry.
-        holder.adapter.videoPaths.remove(holder.position);
+        deleteListener.adapter.videoPaths.remove(deleteListener.position);
 
-        holder.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(videoFile)))));
+        deleteListener.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(videoFile)))));
         // Every row is rebound, so the positions captured by other rows' listeners are refreshed
         // after the shift.
-        holder.adapter.notifyDataSetChanged();
-        if (holder.adapter.videoPaths.size() == 0) {
-            Toast.makeText(holder.adapter.context, "No Video Found..", 1).show();
+        deleteListener.adapter.notifyDataSetChanged();
+        if (deleteListener.adapter.videoPaths.size() == 0) {
+            Toast.makeText(deleteListener.adapter.context, "No Video Found..", 1).show();
         }
         dialog.dismiss();
     }

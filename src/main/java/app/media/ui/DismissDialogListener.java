@@ -10,9 +10,9 @@ public class DismissDialogListener implements View.OnClickListener {
     public final Dialog dialog;
 
     /**
-     * The holder argument is ignored.
+     * The deleteListener argument is ignored.
      */
-    public DismissDialogListener(VideoDeleteListener holder, Dialog dialog) {
+    public DismissDialogListener(VideoDeleteListener deleteListener, Dialog dialog) {
         this.dialog = dialog;
     }
 

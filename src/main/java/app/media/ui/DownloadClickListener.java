@@ -21,7 +21,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.currentFileName = adapter.videos.get(position).url;
+        adapter.currentFileName = adapter.videos.get(position).name;
         String outputFileName = MediaUtils.storageDir + "/" + adapter.currentFileName;
         String out = outputFileName;
         if (!isInsideStorageDir(out)) {

@@ -15,7 +15,7 @@ public class ShareAdCallback implements InterstitialAdManager.AdClosedCallback {
     }
     @Override
     public void onClosed() {
-        Activity activity = owner.outer.adapter.activity;
+        Activity activity = owner.downloadTask.adapter.activity;
         Intent shareintent = new Intent(activity, ShareActivity.class);
         activity.startActivity(shareintent);
     }

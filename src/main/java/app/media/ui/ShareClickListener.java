@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        adapter.currentFileName = adapter.videos.get(position).url;
+        adapter.currentFileName = adapter.videos.get(position).name;
         String outputFileName = MediaUtils.storageDir + "/" + adapter.currentFileName;
         String out = outputFileName;
         if (!isInsideStorageDir(out)) {

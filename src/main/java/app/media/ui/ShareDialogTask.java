@@ -12,11 +12,11 @@ import telvavan.krishnavideostatus.ShareActivity;
 
 public class ShareDialogTask implements Runnable {
 
-    public final VideoDownloadAdapter.DownloadTask outer;
+    public final VideoDownloadAdapter.DownloadTask downloadTask;
     public final ProgressDialog dialog;
 
-    public ShareDialogTask(VideoDownloadAdapter.DownloadTask outer, ProgressDialog dialog) {
-        this.outer = outer;
+    public ShareDialogTask(VideoDownloadAdapter.DownloadTask downloadTask, ProgressDialog dialog) {
+        this.downloadTask = downloadTask;
         this.dialog = dialog;
     }
 
@@ -25,7 +25,7 @@ public class ShareDialogTask implements Runnable {
         dialog.dismiss();
 
         ConnectivityManager cm =
-                (ConnectivityManager)outer.adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager)downloadTask.adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         boolean areThereInternetConnection = (netInfo != null && netInfo.isConnectedOrConnecting());
@@ -35,7 +35,7 @@ public class ShareDialogTask implements Runnable {
             InterstitialAdManager.showAd(new ShareAdCallback(this));
         }
         else {
-            Activity activity = outer.adapter.activity;
+            Activity activity = downloadTask.adapter.activity;
             Intent shareintent = new Intent(activity, ShareActivity.class);
             activity.startActivity(shareintent);
         }

@@ -54,13 +54,13 @@ public class TrendVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final TrendViewHolder videoHolder = (TrendViewHolder) holder;
         final StoreItem video = videos.get(position);
         LinkItem thumbnaildata = thumbnails.get(position);
-        TrendViewHolder.getTitle(videoHolder).setText("Krishana Status_"+video.url);
+        TrendViewHolder.getTitle(videoHolder).setText("Krishana Status_"+video.name);
 
-            if (thumbnails.get(position).title.endsWith(".jpg")) {
+            if (thumbnails.get(position).url.endsWith(".jpg")) {
 
+               Log.e("images", thumbnaildata.name);
                Log.e("images", thumbnaildata.url);
-               Log.e("images", thumbnaildata.title);
-                e_2 request = i_2.c(appContext).a(thumbnaildata.title.toString());
+                e_2 request = i_2.c(appContext).a(thumbnaildata.url.toString());
                 request.j = R.drawable.latest_new;
                 request.a(TrendViewHolder.getThumbnail(videoHolder));
 

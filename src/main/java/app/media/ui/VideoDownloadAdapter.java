@@ -69,7 +69,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
 
-        videoHolder.videoView.setVideoURI(Uri.parse(videos.get(position).title));
+        videoHolder.videoView.setVideoURI(Uri.parse(videos.get(position).url));
         videoHolder.videoView.setOnPreparedListener(new VideoPreparedListener(this, videoHolder, position));
         videoHolder.playButton.setOnClickListener(new PlayButtonListener(this, videoHolder));
         videoHolder.videoView.setOnCompletionListener(new VideoCompletionListener(this, videoHolder, position));

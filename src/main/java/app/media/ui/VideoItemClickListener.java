@@ -27,12 +27,12 @@ public class VideoItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         String positionText = "" + position;
-        Log.e("video_name", video.title);
+        Log.e("video_name", video.url);
         if(adapter.isNetworkAvailable())
         {
             TrendVideoAdapter.videoIntent = new Intent(TrendVideoAdapter.appContext, VideoViewActivity.class);
             TrendVideoAdapter.videoIntent.putExtra("position", position);
-            TrendVideoAdapter.videoIntent.putExtra("video_name", video.url);
+            TrendVideoAdapter.videoIntent.putExtra("video_name", video.name);
             TrendVideoAdapter.videoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if(InterstitialAdManager.interstitialAd.a()) {
                 InterstitialAdManager.showAd(new VideoPlayAdCallback(this));

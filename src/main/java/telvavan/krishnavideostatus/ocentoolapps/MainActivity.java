@@ -423,8 +423,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
 
-    public static void callOpenRateApp(MainActivity mainActivity) {
-        mainActivity.openRateApp();
+    public static void callOpenDeveloperPage(MainActivity mainActivity) {
+        mainActivity.openDeveloperPage();
     }
 
     public static boolean callCheckPermission(MainActivity mainActivity) {
@@ -519,7 +519,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         return active != null && active.isConnectedOrConnecting();
     }
 
-    public final void openRateApp() {
+    public final void openDeveloperPage() {
         // developerUrl may have been replaced by "ac_link" in loadAppList.
         Uri uri = Uri.parse(AppConstants.developerUrl);
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
@@ -592,7 +592,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     AppConstants.developerUrl = obj.optString("ac_link");
                 }
                 if (obj.optString("privacy_link") != null && !TextUtils.isEmpty(obj.optString("privacy_link"))) {
-                    AppConstants.blogUrl = obj.optString("privacy_link");
+                    AppConstants.privacyUrl = obj.optString("privacy_link");
                 }
                 JSONArray appList = obj.getJSONArray("data");
                 if (appList.length() != 0) {

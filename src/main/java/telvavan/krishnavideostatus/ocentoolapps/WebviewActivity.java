@@ -11,7 +11,7 @@ import app.ui.CustomWebViewClient;
 import telvavan.krishnavideostatus.R;
 
 /**
- * Shows AppConstants.blogUrl, which loadAppList may replace with the "privacy_link" value.
+ * Shows AppConstants.privacyUrl, which loadAppList may replace with the "privacy_link" value.
  */
 public class WebviewActivity extends Activity {
 	public WebView privacyWebView;
@@ -27,7 +27,7 @@ public class WebviewActivity extends Activity {
 		settings.setJavaScriptEnabled(true);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		privacyWebView.setWebViewClient(new CustomWebViewClient(this));
-		privacyWebView.loadUrl(AppConstants.blogUrl);
+		privacyWebView.loadUrl(AppConstants.privacyUrl);
 
 	}
 

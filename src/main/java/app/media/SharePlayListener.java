@@ -4,11 +4,11 @@ import android.view.View;
 
 import telvavan.krishnavideostatus.ShareActivity;
 
-public class ShareButtonListener implements View.OnClickListener {
+public class SharePlayListener implements View.OnClickListener {
 
     public final ShareActivity activity;
 
-    public ShareButtonListener(ShareActivity activity) {
+    public SharePlayListener(ShareActivity activity) {
         this.activity = activity;
     }
 
