@@ -22,13 +22,13 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes getExitApps, so that list must match the grid adapter's order.
-        Uri uri = Uri.parse(((StringTriple) BackActivity.getExitApps(this.activity).get(position)).link);
+        Uri uri = Uri.parse(BackActivity.getExitApps(this.activity).get(position).link);
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Reached when no installed app can open the link.
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -22,7 +22,7 @@ public class CustomWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // The error description is shown as a short toast.
-        Toast.makeText(this.activity, description, 0).show();
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -51,9 +51,8 @@ public class FacebookAdListener implements NativeAdListener {
         nativeAdBody.setText(BackActivity.getNativeAd(activity).getAdBodyText());
 
         nativeAdSocialContext.setText(BackActivity.getNativeAd(activity).getAdSocialContext());
-        // Visibility 4 is INVISIBLE, so the button keeps its layout space when there is no call to
-        // action.
-        nativeAdCallToAction.setVisibility(BackActivity.getNativeAd(activity).hasCallToAction() ? 0 : 4);
+        // INVISIBLE keeps the button's layout space when there is no call to action.
+        nativeAdCallToAction.setVisibility(BackActivity.getNativeAd(activity).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdCallToAction.setText(BackActivity.getNativeAd(activity).getAdCallToAction());
         sponsoredLabel.setText(BackActivity.getNativeAd(activity).getSponsoredTranslation());
         // Only the title and the call-to-action button respond to clicks.

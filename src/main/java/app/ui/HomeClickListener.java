@@ -19,9 +19,8 @@ public class HomeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.activity, MainActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the back stack is
-        // cleared first.
-        i.setFlags(268468224);
+        // The back stack is cleared first.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(i);
     }
 }

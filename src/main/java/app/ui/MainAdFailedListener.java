@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import telvavan.krishnavideostatus.ocentoolapps.MainActivity;
 
@@ -17,7 +18,6 @@ public class MainAdFailedListener extends c.d.b.a.a.a_2 {
     @Override
     public void a(int errorCode) {
         Log.e("fail ad load", "fail ad load");
-        // Visibility 0 is VISIBLE.
-        MainActivity.getBannerLayout(this.activity).setVisibility(0);
+        MainActivity.getBannerLayout(this.activity).setVisibility(View.VISIBLE);
     }
 }

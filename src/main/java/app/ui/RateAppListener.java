@@ -26,13 +26,12 @@ public class RateAppListener implements View.OnClickListener {
         // The market scheme needs a store app. If none is installed, startActivity throws
         // ActivityNotFoundException.
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
-        Intent rateIntent = new Intent("android.intent.action.VIEW", uri);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-        rateIntent.setFlags(268468224);
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
+        rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             this.activity.startActivity(rateIntent);
         } catch (ActivityNotFoundException ex) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
         // The dialog closes whether or not the store opened.
         this.dialog.dismiss();

@@ -43,7 +43,6 @@ public class StoreGridAdapter extends BaseAdapter {
         this.items = files;
         this.titles = titles;
         this.imageUrls = appImgs;
-        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         new SparseBooleanArray(this.items.size());
     }
 

@@ -1,6 +1,5 @@
 package app.media.ui;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,10 +21,9 @@ public class DeleteConfirmListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void onClick(View view) {
         // The delete listener supplies the adapter and the row position captured when the row was bound.
-        File videoFile = new File((String) deleteListener.adapter.videoPaths.get(deleteListener.position));
+        File videoFile = new File(deleteListener.adapter.videoPaths.get(deleteListener.position));
         if (videoFile.exists()) {
             videoFile.delete();
         }
@@ -33,12 +31,12 @@ public class DeleteConfirmListener implements View.OnClickListener {
         // dead entry.
         deleteListener.adapter.videoPaths.remove(deleteListener.position);
 
-        deleteListener.adapter.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(String.valueOf(videoFile)))));
+        deleteListener.adapter.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(videoFile)));
         // Every row is rebound, so the positions captured by other rows' listeners are refreshed
         // after the shift.
         deleteListener.adapter.notifyDataSetChanged();
         if (deleteListener.adapter.videoPaths.size() == 0) {
-            Toast.makeText(deleteListener.adapter.context, "No Video Found..", 1).show();
+            Toast.makeText(deleteListener.adapter.context, "No Video Found..", Toast.LENGTH_LONG).show();
         }
         dialog.dismiss();
     }

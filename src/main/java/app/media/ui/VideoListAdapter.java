@@ -45,24 +45,24 @@ public class VideoListAdapter extends BaseAdapter {
         ImageView btnDelete = (ImageView) vi.findViewById(R.id.btnDelete);
         ImageView btnVideoPlay = (ImageView) vi.findViewById(R.id.btnPlay);
         // Result is only printed, for example "/dir/clip.mp4" with storageDir "/dir" gives "clip".
-        String retname = MediaUtils.substringBetween((String) this.videoPaths.get(position), MediaUtils.storageDir + "/", ".mp4");
+        String retname = MediaUtils.substringBetween(this.videoPaths.get(position), MediaUtils.storageDir + "/", ".mp4");
         System.out.println("okko--" + retname);
         // Integer division truncates. For example, 3,500,000 bytes gives 3417 KB, then 3 MB.
         // Exactly 1024 KB still shows "1024KB".
-        int file_size = (int) (new File((String) this.videoPaths.get(position)).length() / 1024);
+        int file_size = (int) (new File(this.videoPaths.get(position)).length() / 1024);
         if (file_size > 1024) {
             file_size /= 1024;
             txtSize.setText(file_size + "MB");
         } else {
             txtSize.setText(file_size + "KB");
         }
-        txtTitle.setText(new SpannableString(new File((String) this.videoPaths.get(position)).getName()));
+        txtTitle.setText(new SpannableString(new File(this.videoPaths.get(position)).getName()));
         try {
             // One retriever is shared by all rows and is re-pointed for each row.
-            this.retriever.setDataSource(this.context, Uri.parse((String) this.videoPaths.get(position)));
-            // Key 9 is the duration in milliseconds. A missing or non-numeric value throws and
+            this.retriever.setDataSource(this.context, Uri.parse(this.videoPaths.get(position)));
+            // The duration is in milliseconds. A missing or non-numeric value throws and
             // shows "unknown".
-            txtDuration.setText(MediaUtils.formatDuration(Long.parseLong(this.retriever.extractMetadata(9))));
+            txtDuration.setText(MediaUtils.formatDuration(Long.parseLong(this.retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))));
         } catch (Exception e) {
             txtDuration.setText("unknown");
         }
@@ -72,7 +72,7 @@ public class VideoListAdapter extends BaseAdapter {
         btnVideoPlay.setOnClickListener(new ShareItemListener(this, position));
         share.setOnClickListener(new ScanFileClickListener(this, position));
         btnDelete.setOnClickListener(new VideoDeleteListener(this, position));
-        e_2 request = i_2.c(this.context).a((String) this.videoPaths.get(position));
+        e_2 request = i_2.c(this.context).a(this.videoPaths.get(position));
         request.e();
         request.j = R.mipmap.ic_launcher;
         request.f();
@@ -86,7 +86,7 @@ public class VideoListAdapter extends BaseAdapter {
     public VideoListAdapter(Activity context, ArrayList<String> videoPaths) {
         this.videoPaths = videoPaths;
         this.context = context;
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Startup asks for both storage permissions with request code 10, which
         // onRequestPermissionsResult does not act on. The Start button checks again through
         // checkStoragePermission.
-        if (Build.VERSION.SDK_INT >= 23 &&        //Build.VERSION_CODES.M
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 (getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED)) {
