@@ -26,8 +26,7 @@ public class PrefsHelper {
 
     public String getString2(String key){
         if (context != null){
-            Context mContext = context;
-            SharedPreferences sharedSetting = mContext.getSharedPreferences(appName, Context.MODE_PRIVATE);
+            SharedPreferences sharedSetting = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
             // Returns "" both when the key is absent and when no context has been set.
             return sharedSetting.getString(key, "");
         }
@@ -37,8 +36,7 @@ public class PrefsHelper {
     }
 
     public void putString(String key, String value){
-        Context mContext = context;
-        SharedPreferences sharedSetting = mContext.getSharedPreferences(appName, Context.MODE_PRIVATE);
+        SharedPreferences sharedSetting = context.getSharedPreferences(appName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedSetting.edit();
         editor.putString(key, value);
         // commit() writes synchronously, so this call blocks until the value is stored.

@@ -63,11 +63,11 @@ public class AppListAdapter extends BaseAdapter {
         } else {
             holder = (AppViewHolder) convertView.getTag();
         }
-        holder.title.setText(((StringTriple) this.apps.get(position)).title);
+        holder.title.setText(this.apps.get(position).title);
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         holder.title.setSelected(true);
         // The image source is the triple's key, and the title comes from the same item.
-        e_2 request = c.b.a.e.l.a_5.b(this.activity).a(((StringTriple) this.apps.get(position)).key);
+        e_2 request = c.b.a.e.l.a_5.b(this.activity).a(this.apps.get(position).key);
         request.j = R.drawable.appicon;
         request.f();
         request.a(holder.icon);

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,9 +21,8 @@ public class OpenMainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Activity activity = this.activity;
         // No flags are set, so BackActivity stays on the back stack under MainActivity.
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         this.dialog.dismiss();
     }
 }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,9 +65,6 @@ public class StoreGridAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View mView, ViewGroup parent) {
-        DisplayMetrics displayMetrics = this.activity.getResources().getDisplayMetrics();
-        int widthPixels = displayMetrics.widthPixels;
-        int heightPixels = displayMetrics.heightPixels;
         ViewHolder holder;
         // A new view is inflated only when there is nothing to recycle. A recycled view reuses the
         // holder stored in its tag.
@@ -82,10 +78,10 @@ public class StoreGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) mView.getTag();
         }
-        holder.title.setText((CharSequence) this.titles.get(position));
+        holder.title.setText(this.titles.get(position));
         // A TextView with marquee ellipsizing scrolls only while it is selected.
         holder.title.setSelected(true);
-        e_2 request = c.b.a.e.l.a_5.b(this.activity).a((String) this.imageUrls.get(position));
+        e_2 request = c.b.a.e.l.a_5.b(this.activity).a(this.imageUrls.get(position));
         request.e();
         request.j = R.drawable.appicon;
         request.f();

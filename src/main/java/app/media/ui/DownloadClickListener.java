@@ -22,8 +22,7 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.currentFileName = adapter.videos.get(position).name;
-        String outputFileName = MediaUtils.storageDir + "/" + adapter.currentFileName;
-        String out = outputFileName;
+        String out = MediaUtils.storageDir + "/" + adapter.currentFileName;
         if (!isInsideStorageDir(out)) {
             Log.e("DownloadClickListener", "File name resolves outside the storage folder");
             return;

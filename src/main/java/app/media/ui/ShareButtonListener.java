@@ -1,7 +1,6 @@
 package app.media.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import app.config.AppConstants;
@@ -26,9 +25,7 @@ public class ShareButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position indexes a fresh listing of storageDir, not adapter.videoPaths, so both must
         // list files in the same order.
-        String videoPath = (String) MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
-        Bundle bundle = new Bundle();
-        bundle.putString("key", videoPath);
+        String videoPath = MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
         Intent intent = new Intent(this.adapter.context, ShareActivity.class);
         // ShareActivity plays AppConstants.savedVideoPath; the "url" extra is not read there.
         AppConstants.savedVideoPath = videoPath;

@@ -23,8 +23,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         adapter.currentFileName = adapter.videos.get(position).name;
-        String outputFileName = MediaUtils.storageDir + "/" + adapter.currentFileName;
-        String out = outputFileName;
+        String out = MediaUtils.storageDir + "/" + adapter.currentFileName;
         if (!isInsideStorageDir(out)) {
             Log.e("ShareClickListener", "File name resolves outside the storage folder");
             return;

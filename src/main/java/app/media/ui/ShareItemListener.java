@@ -1,7 +1,6 @@
 package app.media.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import app.media.MediaUtils;
@@ -23,12 +22,10 @@ public class ShareItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String videoPath = (String) MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
+        String videoPath = MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
         // The path reaches ShareActivity only through the static AppConstants.savedVideoPath,
         // because the intent carries no extra. The directory is listed again here.
-        AppConstants.savedVideoPath = (String) MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
-        Bundle bundle = new Bundle();
-        bundle.putString("key", videoPath);
+        AppConstants.savedVideoPath = MediaUtils.listVideoFiles(MediaUtils.storageDir).get(this.position);
         Intent intent = new Intent(this.adapter.context, ShareActivity.class);
         this.adapter.context.startActivity(intent);
     }

@@ -26,7 +26,6 @@ public class VideoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        String positionText = "" + position;
         Log.e("video_name", video.url);
         if(adapter.isNetworkAvailable())
         {

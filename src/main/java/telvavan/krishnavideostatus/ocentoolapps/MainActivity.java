@@ -20,7 +20,6 @@ import android.os.RemoteException;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -169,10 +168,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         AdInternalSettings.addTestDevice(getResources().getString(R.string.device_id));
 
         preferenceStore = PrefsHelper.getInstance(this);
-
-        Display display = getWindowManager().getDefaultDisplay();
-        display.getWidth();
-        display.getHeight();
 
         bannerLayout = findViewById(R.id.banner_layout);
         // checkSplashTime may call loadAppList, which uses appGrid, so the grid has to be found
