@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: a proxy call reaches the stub with the right token only. */
+/** A proxy call reaches the stub with the right token only. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTest {
     int calls;

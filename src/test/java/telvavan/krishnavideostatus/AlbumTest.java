@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.config.AppConstants;
 import app.media.ui.ScanCompletedListener;
 
-/** Job 14: the album of saved videos. */
+/** The album of saved videos. */
 public class AlbumTest extends AppTestBase {
     MyAlbumActivity album;
 

@@ -21,7 +21,7 @@ import app.config.PrefsHelper;
 import telvavan.krishnavideostatus.ocentoolapps.BackActivity;
 import telvavan.krishnavideostatus.ocentoolapps.MainActivity;
 
-/** Job 9: the exit screen, its more-apps grid, its buttons and the rate dialog. */
+/** The exit screen, its more-apps grid, its buttons and the rate dialog. */
 public class ExitScreenTest extends AppTestBase {
 
     static List<String> names(GridView grid) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 16: MainActivity shows activity_main. */
+/** MainActivity shows activity_main. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

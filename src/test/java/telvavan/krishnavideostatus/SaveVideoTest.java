@@ -28,7 +28,7 @@ import app.model.StoreItem;
 import app.ui.InterstitialAdManager;
 import c.d.b.a.a.h_2;
 
-/** Job 12: a pager page's download and share buttons save its video, then open ShareActivity. */
+/** A pager page's download and share buttons save its video, then open ShareActivity. */
 public class SaveVideoTest extends AppTestBase {
 
     /** The pager's page for a video list of one entry, as Videolist builds it. */

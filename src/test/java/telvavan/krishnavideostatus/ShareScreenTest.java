@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import app.config.AppConstants;
 
-/** Job 13: the share screen a save opens for AppConstants.savedVideoPath. */
+/** The share screen a save opens for AppConstants.savedVideoPath. */
 public class ShareScreenTest extends AppTestBase {
 
     ShareActivity open(String path) {

@@ -23,7 +23,7 @@ import app.media.MediaUtils;
 import app.ui.InterstitialAdManager;
 import c.d.b.a.a.h_2;
 
-/** Job 10: the video list from the backend, shown after 3 s; its taps and Back. */
+/** The video list from the backend, shown after 3 s; its taps and Back. */
 public class VideoListTest extends AppTestBase {
 
     static String text(View item, int id) {

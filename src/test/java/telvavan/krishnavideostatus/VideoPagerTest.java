@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import app.media.MediaUtils;
 import app.model.StoreItem;
 
-/** Job 11: the pager opens at the tapped video, plays each page, moves on at its end and rescales on scrolls. */
+/** The pager opens at the tapped video, plays each page, moves on at its end and rescales on scrolls. */
 public class VideoPagerTest extends AppTestBase {
 
     @Test

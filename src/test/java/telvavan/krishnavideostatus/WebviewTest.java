@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.config.AppConstants;
 import telvavan.krishnavideostatus.ocentoolapps.WebviewActivity;
 
-/** Job 15: the privacy page. */
+/** The privacy page. */
 public class WebviewTest extends AppTestBase {
 
     @Test
