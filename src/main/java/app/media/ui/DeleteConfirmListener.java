@@ -22,7 +22,8 @@ public class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The delete listener supplies the adapter and the row position captured when the row was bound.
+        // The delete listener supplies the adapter and the row position captured when the row was
+        // bound.
         File videoFile = new File(deleteListener.adapter.videoPaths.get(deleteListener.position));
         if (videoFile.exists()) {
             videoFile.delete();
